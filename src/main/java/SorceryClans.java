@@ -446,5 +446,537 @@ public class SorceryClans {
 		H.p("Select an Option: ");
 		return H.nc();
 	}
+	
+	public static char menu(int als, int ctr)
+	{
+		H.pl("\n1: Review data on Soldiers.");
+		H.pl("2: Review, create, and disband Teams.");
+		H.pl("3: Review and assign Missions.");
+		// Resources are listed only when ctr is 0 or 1. Defenses and villages appear only when ctr
+		// is 0, and the Hospital replaces them otherwise.
+		if(ctr<2)
+		H.pl("4: Review the Resources available.");
+		H.pl("5: Review the Status of the Academy.");
+		if(ctr==0)
+		{
+			H.pl("6: Review the Defenses (" +als+ " alerts).");
+			H.pl("7: Review and attack enemy Villages.");
+		}
+		else
+			H.pl("H: Review the Hospital.");
+	    H.pl("\n8: Begin the month!");
+	    H.pl("S: Save game.");
+	    H.pl("T: Tutorial menu.");
+	    H.pl("Q: Quit game.");
+	    H.pl("?: Help on this menu.");
+	    H.p("Select an Option: ");
+	    return H.nc();
+	}
+	
+	public static char soldiermenu()
+	{
+		H.pl("\n1: Display all active soldiers.");
+		H.pl("2: Display overview of all Soldiers to have ever served.");
+		H.pl("3: Display all active soldiers without special powers.");
+		H.pl("4: Display a specific soldier with assignment.");
+		H.pl("\n5: Display all clans.");
+		H.pl("6: Display clan by number.");
+		H.pl("7: Display all clan Special Powers.");
+		H.pl("\n8: Select a soldier to send into retirement.");
+		H.pl("9: Reactivate retired soldiers.");
+		H.pl("L: Select a new Leader.");
+		H.pl("\n0: Return to main menu.");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
 
+	public static void printArt(Artifact art)
+	{
+		// A null artifact prints nothing. Only positive bonuses are printed, and the line is
+		// always ended.
+		if(art==null)
+			return;
+		H.p("   Wielder of " + art.aname + "  ");
+		if(art.cb>0)
+			H.p(" C:" + art.cb);
+		if(art.mb>0)
+			H.p(" M:" + art.mb);
+		if(art.sb>0)
+			H.p(" S:" + art.sb);
+		H.pl();	
+	}
+	
+	public static void printIcon(AngelIcon icon)
+	{
+		// A null icon prints nothing. HP is always printed and ends the line, even when no bonus
+		// is positive.
+		if(icon==null)
+			return;
+		H.p("   Wielder of Icon of " + icon.ang.getFullName() + "  ");
+		if(icon.cb>0)
+			H.p(" C:" + icon.cb);
+		if(icon.mb>0)
+			H.p(" M:" + icon.mb);
+		if(icon.sb>0)
+			H.p(" S:" + icon.sb);
+		H.pl(" HP:" + icon.hp);
+	}
+	
+	public static char teammenu()
+	{
+		H.pl("\n1: Display all current teams.");
+		H.pl("2: Display full information on a team.");
+		H.pl("3: Create a new team.");
+		H.pl("4: Disband a team.");
+		H.pl("5: Add a Soldier to an existing team.");
+		H.pl("6: Remove a Soldier from a team.");
+		H.pl("7: Rename a team.");
+		H.pl("8: Change a team number.");
+		H.pl("\nS: Display all available soldiers.");
+		H.pl("T: Display all available teams.");
+		H.pl("A: Go to Automated Team Builder.");
+		H.pl("0: Return to Main Menu.");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static char automenu()
+	{
+		H.pl("1: Build an elite team.");
+		H.pl("2: Build an elite combat team.");
+		H.pl("3: Build an elite magic team.");
+		H.pl("4: Build an elite stealth team.");
+		H.pl("5: Build a training team.");
+		H.pl("6: Build a brute squad.");
+		H.pl("\n0: Return to Team Menu.");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static char moneymenu(int alerts)
+	{
+		H.pl("\n1: Display full budget.");
+		H.pl("2: Assign soldiers to Magical Research team.");
+		H.pl("3: Review and remove soldiers from Magical Research team.");
+		H.pl("4: Change options for research goals and budget.");
+		H.pl();
+		H.pl("5: Send team to retrieve an Artifact or Spell (" +alerts+ " alerts).");
+		H.pl("6: Send team to tame a wild magical Beast.");
+		H.pl("7: Display all artifacts currently in possession.");
+		H.pl("8: Assign artifact to soldier.");
+		H.pl();
+		H.pl("9: Go to Research Menu.");
+		H.pl("0: Return to Main Menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+		
+	public static char missionmenu()
+	{
+		H.pl("\n1-7: Display Missions by Requirements");
+		H.pl("1: Assault  2: Thaumaturgy  3: Stealth  4: Exorcism");
+		H.pl("5: Assassination  6: Sabotage  7: Special");
+		H.pl("8: Display all missions");
+		H.pl("\nD: Display all D-rank missions");
+		H.pl("C: Display all C-rank missions");
+		H.pl("B: Display all B-rank missions");
+		H.pl("A: Display all A-rank missions");
+		H.pl("S: Display all S-rank missions");
+		H.pl("\n9: Assign Mission to Team by Number");
+		H.pl("O: Change display options");
+		H.pl("0: Return to Main Menu.");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static void compareTeamMission(Team team, Mission mission)
+	{
+		// Warns when any doubled team power is below its requirement, so each power must be at
+		// least half the requirement. With comreq 100, cpower 49 warns (98 < 100) and cpower 50
+		// does not.
+		if(	team.cpower*2 < mission.comreq ||
+			team.mpower*2 < mission.magreq ||
+			team.spower*2 < mission.subreq)
+			H.pl("Never to be seen again....");
+	}
+	
+	public static int finishedmenu(int tn, int als1, int als2, int als3, int mode)
+	{
+		H.pl("What are your orders for Team #" +tn+ " now?");
+		H.pl("1: Dismiss team from service until next month.");
+		H.pl("2: Send wounded soldiers to Hospital (does not use admit% criteria).");
+		H.pl("3: Dismiss team for a specified number of days, then accept new mission.");
+		H.pl("4: Accept new mission immediately.");
+		// Options 5 to 8 are listed only in mode 0. The other options keep their numbers, so the
+		// numbering has a gap.
+		if(mode==0)
+		{
+			H.pl("5: Accept special mission immediately (" +als3+ " alerts).");
+			H.pl("6: Assign team to defense duty for a period of time (" +als1+ " alerts).");
+			H.pl("7: Send team to scout or attack Rival.");
+			H.pl("8: Send team to intercept an attack from a Rival (" +als2+ " alerts).");
+		}
+		H.pl("9: Make changes to team.");
+		H.pl("0: Place team on standby.");
+		H.p("Select an Option: ");
+		return H.ni();
+	}
+	
+	public static char academymenu(int turn)
+	{
+		H.pl("\nThe Academy: Main Menu");
+		H.pl("1: Assign Soldiers to instructor positions");
+		H.pl("2: Remove Soldier from instructor position");
+		H.pl("3: Display Academy Rating");
+		// Shown only when turn is a multiple of 12, including turn 0.
+		if(turn%12==0)
+			H.pl("4: Set difficulty level (only available at the start of the year)");
+		H.pl("0: Return to Main Menu");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static int setdif(int level)
+	{
+		H.p("\nCurrent Difficulty: ");
+		// A level outside 0 to 3 prints no name after the heading.
+		switch(level)
+		{
+			case 0:
+				H.pl("Very Easy");
+				break;
+			case 1:
+				H.pl("Standard");
+				break;
+			case 2:
+				H.pl("Rigorous");
+				break;
+			case 3:
+				H.pl("Extreme");
+				break;
+		}
+		H.pl("1: Set to Very Easy (everyone gets a trophy)");
+		H.pl("2: Set to Standard difficulty");
+		H.pl("3: Set to Rigorous Training");
+		H.pl("4: Set to Extreme Boot Camp Mode");
+		H.p("Select an Option: ");
+		// Input 1 to 4 maps to levels 0 to 3. Any other input keeps the current level.
+		int toret = H.ni()-1;
+		if(toret>=0 && toret<4)
+			return toret;
+		return level;	
+	}
+	
+	public static int posmenu()
+	{
+		H.pl("\n1: Chief Instructor (all)");
+		H.pl("2: Weaponmaster (Com, no Mag)");
+		H.pl("3: Drill Sergeant (Com)");
+		H.pl("4: Spellmaster (Mag, no Com)");
+		H.pl("5: Battle Magic coach (Mag and Com)");
+		H.pl("6: Spymaster (Sub)");
+		H.pl("7: Coach (any)");
+		H.pl("\n8: Display Academy Rating");
+		H.pl("\n0: Return to academy menu.");
+		H.p("Select a position at the academy: ");
+		return H.ni();
+	}
+	
+	public static char defmenu(int harv)
+	{
+		H.pl("\n1: Review status of defenses.");
+		H.pl("2: Assign soldiers to defenses.");
+		H.pl("3: Assign all idle soldiers to defenses.");
+		H.pl("4: Unassign soldiers from defenses.");
+		H.pl("5: Unassign all soldiers from defenses.");
+		H.pl("6: Change the assignment of a soldier on defensive duty.");
+		H.pl("7: Display assignments and priorities for covert defense.");
+		H.pl("8: Change surveillance priorities.");
+		H.pl("9: Assign team to temporary defense duty.");
+		H.pl("\nA: Review defensive structures.");
+		H.pl("B: Commission or upgrade defensive buildings.");
+		H.pl("H: View Hospital menu");
+		// The search option appears only when harv is zero or more.
+		if(harv>=0)
+			H.pl("S: View menu for the search for magical animals and plants");
+		H.pl("\n0: Return to Main Menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static int searchmenu(BeastHarvest[] bh, SoldierList sl, Defense def)
+	{
+		H.pl("All available harvestable resources:");
+		H.pl("(+: searching, *: searchable, -:not searchable, add beasts to defense)");
+		// Null slots are skipped but printed numbers are array indexes, so the list can have gaps.
+		// The returned choice is not range-checked here.
+		for(int i=0; i<bh.length; i++)
+		{
+			if(bh[i]!=null)
+			{
+				// The marker shows whether a beast with this beastid is among the defense
+				// soldiers, and if so whether the search is already on.
+				if(sl.hasBeast(def.getAll(), bh[i].beastid))
+				{
+					if(bh[i].search)
+						H.p("+");
+					else
+						H.p("*");
+				}
+				else
+					H.p("-");
+				H.p(i + ": ");
+				H.pl(bh[i].getFullName());
+			}
+		}
+		H.p("Select a resource to toggle, or -1 to cancel:");
+		return H.ni();
+	}
+	
+	public static int buildmenu(Build curr, int cash, int mode)
+	{
+		H.pl("Current cash on hand is $" +cash);
+		H.pl("Select a new defensive structure to commission: ");
+		// The wall can only be started from btype 0 in mode 0. With btype 0 in any other mode,
+		// only the hospital options are listed.
+		if(curr.btype==0 && mode==0)			
+			H.pl("\nBUILDING\n--------\n0: Build wall (Cost: $100000   Build time: 10 days)");
+		else
+		{
+			if(mode==0)
+			{
+				int strcost = 0;
+				switch(curr.btype)
+				{
+					case 1:
+					case 2:
+						// Costs double with each step: btype 1 at upgrade[0] 0 costs pwr2(1)*1000
+						// = 2000, and btype 2 at upgrade[0] 0 costs pwr2(6)*1000 = 64000.
+						strcost = pwr2(5*(curr.btype-1)+curr.upgrade[0]+1)*1000;
+						break;
+					case 3:
+					case 4:
+						// 1024000 equals pwr2(10)*1000, the btype 2 cost at upgrade[0] 4. From
+						// there each step grows by 1.2, so btype 3 at upgrade[0] 0 costs 1228800.
+						strcost = (int)(1024000*highcost(5*(curr.btype-3)+curr.upgrade[0]+1));
+						break;
+					case 5:
+						// Btype 5 grows by only 1.05 per upgrade. Any btype outside 1 to 5 leaves
+						// strcost at 0.
+						strcost = (int)(6340338*maxcost(curr.upgrade[0]+1));
+						break;
+				}
+				String temps, printcost = Integer.toString(strcost);
+				temps = "";
+				// right-align the cost in a 9-character column
+				for(int q=printcost.length(); q<9; q++)
+					temps = " " + temps;
+				printcost = temps + printcost;
+				H.pl("                                            COST  BUILD TIME");
+				H.pl("                                       -----------------------");
+				// Build time grows by 10 days per btype, so btype 1 prints 20 days. A cost longer
+				// than 9 digits gets no padding and pushes the columns out.
+				H.pl("1: Structural improvement to wall     $" +printcost+ "     " +(10*(1+curr.btype))+ " days");
+				H.pl("2: Watch tower                        $    10000     20 days");
+				H.pl("3: Runic reinforcement                $   100000     45 days");
+				H.pl("4: Guard tower                        $    50000     25 days");
+				H.pl("5: Bunker                             $    50000     25 days");
+			}
+			H.pl("6: Hospital wing                      $  " +curr.wingCost()+ "     20 days");
+			H.pl("7: Hospital bed                       $     1000      2 days");
+			H.pl("8: Surgery station                    $    10000     25 days");
+			H.pl("9: Runic healing circle               $   100000     50 days");
+		}
+		H.p("Select an Option (-1 to exit build menu): ");
+		return H.ni();
+	}
+	
+	public static int artmenu()
+	{
+		H.pl("1: Display available information about artifact.");
+		H.pl("2: Send a team immediately.");
+		H.pl("3: Wait to send a team.");
+		H.pl("4: Ignore artifact.");
+		H.p("Select an Option: ");
+		return H.ni();
+	}
+	
+	public static int spellmenu(Spell spell)
+	{
+		// A positive complete marks a full spell. Zero or less is shown as a fragment.
+		if(spell.complete>0)
+			H.pl("1: Display available information about spell.");
+		else
+			H.pl("1: Display available information about spell fragment.");
+		H.pl("2: Send a team immediately.");
+		H.pl("3: Wait to send a team.");
+		if(spell.complete>0)
+			H.pl("4: Ignore spell.");
+		else
+			H.pl("4: Ignore spell fragment.");
+		H.p("Select an Option: ");
+		return H.ni();
+	}
+	
+	public static int harvestmenu(BeastHarvest bh, boolean any)
+	{
+		H.pl("1: Display available information about " + bh.item + ".");
+		// Option 2 is hidden when any is false, but options 3 and 4 keep their numbers.
+		if(any)
+			H.pl("2: Send a team immediately.");
+		H.pl("3: Wait to send a team.");
+		H.pl("4: Ignore opportunity to harvest " + bh.item + ".");
+		H.p("Select an option: ");
+		return H.ni();
+	}
+	
+	public static char rivalmenu(int als, int cdnum)
+	{
+		H.pl("\n1: Display known rival villages.");
+		H.pl("2: Review the latest information on a rival village.");
+		H.pl("3: Assign spy to infiltrate rival village.");
+		H.pl("4: Send assignments to spies in the field.");
+		H.pl("\n5: Send team to scout rival village.");
+		H.pl("6: Send team to attack rival village.");
+		H.pl("7: Display incoming attacks (" + als + " alerts)");
+		H.pl("8: Send team to counter incoming attack.");
+		// The curse option appears only when cdnum is zero or more.
+		if(cdnum>=0)
+			H.pl("9: Send demon to curse rival village.");
+		H.pl("0: Return to Main Menu.");
+		H.pl("?: Help on this menu.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static char spyorders()
+	{
+		H.pl("What are your orders for the spy now?");
+		H.pl("1: Wait for further instructions.");
+		H.pl("2: Estimate strength of teams and defenses.");
+		H.pl("3: Engage in covert sabotage mission.");
+		H.pl("4: Monitor team movements.");
+		H.pl("5: Steal magical research secrets from the enemy.");
+		H.pl("6: Return home.");
+		H.p("Select an Option: ");
+		return H.nc();
+	}
+	
+	public static int sabmenu()
+	{
+		H.pl("Choose a sabotage target: ");
+		H.pl("1: Defensive buildings.");
+		H.pl("2: Magical defenses.");
+		H.pl("3: Information network.");
+		H.pl("4: Equipment supplies.");
+		H.pl("5: Water supply.");
+		H.pl("6: Money.");
+		H.pl("0: Cancel.");
+		H.p("Select an Option: ");
+		return H.ni();
+	}
+	
+	public static char hosmenu(int mode)
+	{
+		H.pl();
+		H.pl("Select an option for directing the hospital:");
+		H.pl("1: View current medical staff and facilities.");
+		H.pl("2: Recruit additional medical staff.");
+		H.pl("3: Remove soldiers from medical staff.");
+		H.pl("4: Reactivate medics to medical staff.");
+		H.pl("5: Set instructions for hospital policy");
+		H.pl("6: Set financial limits for medical care and research.");
+		H.pl("7: View current state of medical technology and set research options.");
+		H.pl("8: View current hospital patients.");
+		H.pl("9: Send teams with injured soldiers to the hospital.");
+		H.pl();
+		H.pl("A: Add medics to Medical Sorcery team.");
+		H.pl("B: Review and remove medics from Medical Sorcery team.");
+		H.pl();
+		H.pl("C: Settings for declaring a medical crisis.");
+		H.pl();
+		// The return-to-defenses option is listed only in mode 0.
+		if(mode==0)
+			H.pl("D: Return to defenses menu.");
+		H.pl("0: Return to main menu.");
+		H.p("Select an option: ");
+		return H.nc();
+	}
+	
+	public static int idleMenu(boolean anyteams)
+	{
+	    H.pl("Select an action for this soldier:");
+	    H.pl("0: Cancel");
+	    H.pl("1: Create a new team with this soldier.");
+	    H.pl("2: Assign to defense forces.");
+	    H.pl("3: Assign to research team.");
+	    H.pl("4: Assign to academy as a coach.");
+	    // Option 5 appears only when anyteams is true.
+	    if(anyteams)
+	        H.pl("5: Assign to an idle team.");
+	    H.p("Select an option:");
+	    return H.ni();
+	}
+	
+	public static int teamOptions()
+	{
+	    H.pl("Select an action for this team:");
+	    H.pl("0: Cancel");
+	    H.pl("1: Add soldier to team");
+	    H.pl("2: Remove soldier from team");
+	    H.pl("3: Rename team");
+	    H.pl("4: Disband team");
+	    H.p("Select an option:");
+	    return H.ni();
+	}
+	
+	/**
+	 * Returns 2 to the power num, and 1 when num is zero or negative. The int result is exact only
+	 * up to num 30.
+	 */
+	public static int pwr2(int num)
+	{
+		int ret = 1;
+		for(int i=0; i<num; i++)
+			ret*=2;
+		return ret;
+	}
+	
+	public static double highcost(int num)
+	{
+		double ret = 1.0;
+		for(int i=0; i<num; i++)
+			ret*=1.2;
+		return ret;
+	}
+	
+	/**
+	 * Returns 1.05 to the power num, and 1.0 when num is zero or negative.
+	 */
+	public static double maxcost(int num)
+	{
+		double ret = 1.0;
+		for(int i=0; i<num; i++)
+			ret*=1.05;
+		return ret;
+	}
+	
+	// true when every even-indexed result is one of the silent result codes
+	public static boolean isSilent(int[] results)
+	{
+		// Odd-indexed entries are never checked, and an empty array counts as silent.
+		for(int i=0; i<results.length; i+=2)
+		{
+			if(results[i]!=-2
+			&& results[i]!=-98
+			&& results[i]!=-70)
+				return false;
+		}
+		return true;
+	}
 }

@@ -2065,9 +2065,9 @@ public class Defense {
     for(ctr=0; ctr<s3.length() && Num.isNum(s3.charAt(ctr)); ctr++)
       number += s3.charAt(ctr);
     nteams = Num.toInt(number)-1;
-    teams = new int[numsolds + 10];
-    troles = new int[numsolds + 10];
-    tscores = new Team[numsolds + 10];
+    teams = new int[nteams + 10];
+    troles = new int[nteams + 10];
+    tscores = new Team[nteams + 10];
     for(int i=0; i<=nteams; i++) {
       number = "";
       ctr++;

@@ -84,7 +84,7 @@ public class GameSaver {
         		// members holds indices 0 through nummem, so nummem+1 entries are written; nummem
         		// 2 gives 3 member values.
         		int temp2 = t.nummem + 1;
-        		dos.writeChars(i + " 1 " + t.tname.length() + " " + t.tname + " " + t.twf + " " + t.missionwins + " " + t.missionfails + op + temp2 + " ");
+        		dos.writeChars(i + " 1 " + t.tname.length() + " " + t.tname + " " + Num.str(t.twf) + " " + t.missionwins + " " + t.missionfails + op + temp2 + " ");
         		for(int j=0; j < temp2; j++) {
         			dos.writeChars(t.members[j] + " ");
         		}
@@ -231,7 +231,7 @@ public class GameSaver {
         	if(r != null) {
         		dos.writeChars(r.rank + " 1 " + r.cdef + " " + r.mdef + " " + r.pdef + " " + r.idef + " " + r.fdef + " " + r.ncdef + " " + r.nmdef + " " + r.npdef + " " + r.nidef + " " + r.nfdef + " ");
         		dos.writeChars(r.dispteams + " " + r.disppower + " " + r.dispcdef + " " + r.dispmdef + " " + r.disppdef + " " + r.dispidef + " " + r.dispfdef + " ");
-        		dos.writeChars(r.distance + " " + r.known + " " + r.avgpower + " " + r.hp + " ");
+        		dos.writeChars(r.distance + " " + Num.str(r.known) + " " + r.avgpower + " " + r.hp + " ");
         		if(r.atWar) {dos.writeChars("1 ");} else {dos.writeChars("0 ");}
         		dos.writeChars(r.rname.length() + " " + r.rname + " " + r.cfname.length() + " " + r.cfname + " " + r.watchers + " ");
         		// teamwatcher runs 0 through watchers inclusive, so watchers+1 values follow the
@@ -301,14 +301,14 @@ public class GameSaver {
         for(int i=0; i <= res.asnum; i++) {
         	dos.writeChars(i + " " + res.statues[i].getData() + " " + res.time[9][i] + " " + res.cost[9][i] + " \n");
         }
-        dos.writeChars(res.propwn + " " + res.angb + " \n");
+        dos.writeChars(Num.str(res.propwn) + " " + res.angb + " \n");
         dos.writeChars(res.angels.getAngelList()+"\n");
         // One medskill value per research soldier, 0 through snum, all on one line.
         for(int i=0; i <= res.snum; i++) {
         	dos.writeChars(res.solds[i].medskill + " ");
         }
         
-        dos.writeChars("\n" + res.ldnum + " " + res.gdnum + " " + res.cdnum + " " + res.propd + " " + res.demb + " \n");
+        dos.writeChars("\n" + res.ldnum + " " + res.gdnum + " " + res.cdnum + " " + Num.str(res.propd) + " " + Num.str(res.demb) + " \n");
         
         for(int i=0; i <= res.ldnum; i++) {
         	dos.writeChars(i + " " + res.dlesser[i].getData() + " " + res.time[6][i] + " " + res.cost[6][i] + " \n");

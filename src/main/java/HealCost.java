@@ -303,7 +303,7 @@ public class HealCost
   public String getData()
   {
     return fixedcost +" " + medcost +" " +magcost +" "+percbasic +" "+percapoth +" "+
-           percmagic +" "+magiclimit +" "+costlimit +" "+equippref +" "+msratio +" ";
+           percmagic +" "+magiclimit +" "+costlimit +" "+Num.str(equippref) +" "+msratio +" ";
   }
   
   /**

@@ -32,7 +32,7 @@ public class MissionList {
       }
       else {
        list = new Mission[set];
-       nmiss = set;
+       nmiss = set-1;
       }
       doption = 0;
     }

@@ -38,6 +38,11 @@ public class Num{
 	return n;
     }
 
+    // Writes a double in plain digits, never in exponent form, which toDouble could not read.
+    public static String str(double d){
+	return java.math.BigDecimal.valueOf(d).toPlainString();
+    }
+
     public static double toDouble(String s){
 	boolean neg=false;
 	double ret=0;

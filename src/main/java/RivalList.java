@@ -1083,8 +1083,8 @@ public class RivalList {
 		ret +=search+" ";//int 1
 		ret +=knowledge+" ";//int 2
 		ret +=toprank+" ";//int 3
-		ret +=propsearch+" ";//int 4
-		ret +=propknow+" ";//int 5
+		ret +=Num.str(propsearch)+" ";//int 4
+		ret +=Num.str(propknow)+" ";//int 5
 		ret += nspies+" ";//int 6
 		for(int i=0;i<=nspies;i++){//for the two spy arrays
 			ret += espy[i]+" ";

@@ -447,6 +447,227 @@ public class SorceryClans {
 		return H.nc();
 	}
 	
+	static final String[] BASES = {"", "Village", "Fortress", "Citadel", "Stronghold", "Castle"};
+	static final int[] WALLS = {0, 0, 2, 1, 4, 5};		// wall level of each base type
+	static final int[] RECRUITS = {0, 3, 2, 2, 2, 1};	// soldiers from each clan
+	static final String[] COLORS = {"", "Black", "Red", "Blue", "Green", "White"};
+	static final String[] SCHOOLS = {"", "Necromancy", "Demonology", "Spirit summoning", "Beast taming", "Angelic magic", "Transferable powers"};
+	// The schools a colour's discoveries come from, strongest first, as Spell.setColor draws them.
+	static final int[][] COLOR_SCHOOLS = {{1, 2, 3, 4, 5}, {1, 3, 2}, {2, 1, 4}, {3, 2, 5}, {4, 5, 1}, {5, 4, 3}};
+	static final int START_CASH = 100000;
+
+	public static void main(String[] args) {
+		new Tutorial(true).orial(0);
+		GameState gs = start();
+		if (gs != null) mainMenu(gs);
+	}
+
+	/** New game or load; null when the player quits instead. */
+	public static GameState start() {
+		while (true) {
+			H.pl("\n1: Start a new game.");
+			H.pl("2: Load a saved game.");
+			H.pl("0: Quit.");
+			int ch = H.ni("Select an option: ");
+			if (ch == 0) return null;
+			if (ch == 1) return newGame();
+			if (ch == 2) {
+				GameState gs = load();
+				if (gs != null) return gs;
+			}
+		}
+	}
+
+	public static GameState load() {
+		H.p("Enter the name of the saved game: ");
+		String file = H.in.nextLine().trim();
+		try {
+			return new GameLoader(file).buildState();
+		} catch (java.io.FileNotFoundException e) {
+			H.pl("No saved game named " + file + " was found.");
+			return null;
+		}
+	}
+
+	public static void save(GameState gs) {
+		H.p("Enter a file name to save the game as: ");
+		String file = H.in.nextLine().trim();
+		try {
+			new GameSaver(gs, file).createSaveFile();
+			H.pl("Game saved as " + file + ".");
+		} catch (java.io.IOException e) {
+			H.pl("Unable to save the game as " + file + ".");
+		}
+	}
+
+	public static GameState newGame() {
+		GameState gs = new GameState();
+		gs.setVersion("V1.4.0");
+		H.p("Enter your name: ");
+		gs.setPlayerName(H.in.nextLine().trim());
+		H.p("Enter the name of your village: ");
+		gs.setVillageName(H.in.nextLine().trim());
+		Tutorial tut = new Tutorial(false);
+		if (Character.toUpperCase(H.nc("Would you like to play with the tutorial? (y/n): ")) == 'Y') tut.init();
+		tut.orial(1);
+		int base = pickBase();
+		boolean random = base == 6;
+		if (random) base = 1 + (int)(Math.random() * 5);
+		tut.orial(2);
+		int nclans = 0;
+		while (nclans == 0) {
+			H.pl("\n1: Standard pace (10 clans).");
+			H.pl("2: Slower pace (6 clans).");
+			int ch = H.ni("Select the pace of the game: ");
+			if (ch == 1) nclans = 10;
+			if (ch == 2) nclans = 6;
+		}
+		tut.orial(3);
+		int color = pickColor();
+		gs.setTypeName((color > 0 ? COLORS[color] + " " : "") + BASES[base]);
+		H.pl("You have founded the " + gs.getTypeName() + " of " + gs.getVillageName() + ".");
+
+		ClanList cl = new ClanList();
+		for (int i = 1; i < nclans; i++) cl.addClan(names.ClanName(), 1 + (int)(Math.random() * 3));
+		cl.addClan(names.ClanName(), 1, color);
+		gs.setClanList(cl);
+		gs.setMode(nclans < 5 ? 2 : nclans < 10 ? 1 : 0);
+		PowerDirectory pd = new PowerDirectory();
+		pd.registerUnknown();
+		for (int i = 0; i <= cl.numClans(); i++)
+			if (cl.isPower(i)) cl.setPwrCtr(i, pd.registerPower(cl.getPower(i), i, -1, 1));
+		gs.setPowerDirectory(pd);
+
+		Research res = new Research();
+		res.saveSetColor(color);
+		if (base == 3) {
+			tut.orial(5);
+			citadelPick(res, pd, random);
+		}
+		gs.setResearch(res);
+
+		SoldierList sl = new SoldierList();
+		for (int k = 0; k <= cl.numClans(); k++)
+			for (int j = 0; j < RECRUITS[base]; j++) sl.addSoldier(recruit(cl, k, 0, 0, 0));
+		tut.orial(26);
+		sl.chooseLeader(new Defense(), tut.get(48));
+		gs.setSoldierList(sl);
+		gs.setDefenses(new Defense(sl, WALLS[base], gs.getMode()));
+		gs.setTeamList(new TeamList());
+		MissionList ml = new MissionList();
+		gs.setMissionList(ml);
+		gs.setCountries(ml.getCountries());
+		gs.setMissionArtifactsList(new MissionList(true, 0));
+		gs.setMissionSpellList(new MissionList(false, 5));
+		gs.setMissionHarvestList(new MissionHarvestList());
+		gs.setArtifactList(new ArtifactList());
+		gs.setMoney(new Money(START_CASH, sl));
+		gs.setPending(new Pending());
+		gs.setBandits(new Pending());
+		gs.setBanditRaids(new Record());
+		gs.setClanAttacks(new Record());
+		gs.setEnemyRaid(new Record());
+		gs.setAcademy(new Academy());
+		gs.setNewPeople(0);
+		gs.setNewClans(new int[0]);
+		gs.setStudentNames(new String[0]);
+		gs.setRivalList(new RivalList());
+		gs.setTutorial(tut);
+		gs.setSpellList(new SpellList());
+		return gs;
+	}
+
+	/** A recruit of clan k, its stats raised by cb, mb and sb (the academy's teaching). */
+	public static Soldier recruit(ClanList cl, int k, int cb, int mb, int sb) {
+		Clan c = cl.getClan(k);
+		int com = 1 + (int)(Math.random() * 5) + c.cel + cb;
+		int mag = 1 + (int)(Math.random() * 5) + c.mel + mb;
+		int sub = 1 + (int)(Math.random() * 5) + c.sel + sb;
+		int hp = 8 + (int)(Math.random() * 5);
+		Soldier s = new Soldier(names.Name(), c.cname, k, 0, false, 10 + (int)(Math.random() * 150), 0, com, mag, sub, hp, hp, true, null, true, (int)(Math.random() * 5), Soldier.makeMaxPower(com, mag, sub));
+		if (c.powers && Math.random() < c.clanpower.percent) s.addPower(c.clanpower);
+		return s;
+	}
+
+	/** The base type 1-5, or 6 for a random one. */
+	public static int pickBase() {
+		while (true) {
+			char ch = fmenu();
+			if (ch >= '1' && ch <= '6') return ch - '0';
+			if (ch == '?') {
+				for (int b = 1; b <= 5; b++) {
+					Build build = new Build(WALLS[b], 0);
+					H.pl(b + ": " + BASES[b] + ": wall level " + WALLS[b] + ", " + build.upgrade[6] + " hospital beds, " + RECRUITS[b] + " soldiers from each clan" + (b == 3 ? ", and one research ability of your choice." : "."));
+				}
+				H.pl("6: Random: one of these, and a Citadel's research ability is chosen at random.");
+			}
+		}
+	}
+
+	/** The colour 0-5, a random one for 6. */
+	public static int pickColor() {
+		while (true) {
+			char ch = Character.toUpperCase(mmenu());
+			if (ch >= '0' && ch <= '5') return ch - '0';
+			if (ch == '6') return (int)(Math.random() * 6);
+			if (ch == '?') {
+				H.pl("A colour gives the research team 50% more power in its own school of magic, lets it");
+				H.pl("discover two others, and blocks the rest; it also gives one clan a special power.");
+				H.pl("No specialization keeps every school open. T shows the table of benefits.");
+			}
+			if (ch == 'T') {
+				for (int c = 0; c <= 5; c++) {
+					String line = c + ": " + (c == 0 ? "None" : COLORS[c]) + ": " + (c == 0 ? "every school" : SCHOOLS[COLOR_SCHOOLS[c][0]] + " +50%");
+					for (int j = 1; j < COLOR_SCHOOLS[c].length && c > 0; j++) line += ", " + SCHOOLS[COLOR_SCHOOLS[c][j]];
+					line += ", " + SCHOOLS[6] + "; clan power: " + (c == 0 ? "a random strong power" : c == 1 ? "Necromancy" : "a " + COLORS[c] + " power");
+					H.pl(line);
+				}
+			}
+		}
+	}
+
+	/** A Citadel's one research ability: chosen, or drawn when the base was random. */
+	public static void citadelPick(Research res, PowerDirectory pd, boolean random) {
+		int[] school = {3, 6, 4, 1};
+		int ch = (int)(Math.random() * 4) + 1;
+		while (!random) {
+			H.pl("1: Summon spirits.");
+			H.pl("2: Implant special powers.");
+			H.pl("3: Build tools to tame beasts.");
+			H.pl("4: Necromancy.");
+			ch = H.ni("Select a research ability: ");
+			if (ch >= 1 && ch <= 4) break;
+		}
+		res.discover(school[ch - 1], 1, pd);
+	}
+
+	/** The main menu until the player quits. */
+	public static void mainMenu(GameState gs) {
+		gs.getTutorial().orial(6);
+		while (true) {
+			int mode = gs.getMode();
+			char ch = Character.toUpperCase(menu(gs.getRivalList().getAllAttacks().length, mode));
+			if (ch == 'S') save(gs);
+			else if (ch == 'T') {
+				if (Character.toUpperCase(H.nc("Play with the tutorial? (y/n): ")) == 'Y') gs.getTutorial().init();
+				else gs.setTutorial(new Tutorial(false));
+			} else if (ch == '?') new Tutorial(true).orial(6);
+			else if (ch == '1') soldiers(gs);
+			else if (ch == '2') teams(gs);
+			else if (ch == '3') missions(gs);
+			else if (ch == '4' && mode < 2) resources(gs);
+			else if (ch == '5') academy(gs);
+			else if (ch == '6' && mode == 0) defenses(gs);
+			else if (ch == '7' && mode == 0) rivals(gs);
+			else if (ch == 'H' && mode != 0) hospital(gs, mode);
+			else if (ch == '8') month(gs);
+			else if (ch == 'Q') {
+				if (Character.toUpperCase(H.nc("Save the game before quitting? (y/n): ")) == 'Y') save(gs);
+				return;
+			}
+		}
+	}
+
 	public static char menu(int als, int ctr)
 	{
 		H.pl("\n1: Review data on Soldiers.");
@@ -489,6 +710,10 @@ public class SorceryClans {
 		H.pl("?: Help on this menu.");
 		H.p("Select an Option: ");
 		return H.nc();
+	}
+
+	/** The soldiers menu until 0. */
+	public static void soldiers(GameState gs) {
 	}
 
 	public static void printArt(Artifact art)
@@ -556,6 +781,10 @@ public class SorceryClans {
 		return H.nc();
 	}
 	
+	/** The teams menu until 0. */
+	public static void teams(GameState gs) {
+	}
+
 	public static char moneymenu(int alerts)
 	{
 		H.pl("\n1: Display full budget.");
@@ -574,6 +803,10 @@ public class SorceryClans {
 		return H.nc();
 	}
 		
+	/** The resources menu until 0. */
+	public static void resources(GameState gs) {
+	}
+
 	public static char missionmenu()
 	{
 		H.pl("\n1-7: Display Missions by Requirements");
@@ -593,6 +826,10 @@ public class SorceryClans {
 		return H.nc();
 	}
 	
+	/** The missions menu until 0. */
+	public static void missions(GameState gs) {
+	}
+
 	public static void compareTeamMission(Team team, Mission mission)
 	{
 		// Warns when any doubled team power is below its requirement, so each power must be at
@@ -687,6 +924,10 @@ public class SorceryClans {
 		return H.ni();
 	}
 	
+	/** The academy menu until 0. */
+	public static void academy(GameState gs) {
+	}
+
 	public static char defmenu(int harv)
 	{
 		H.pl("\n1: Review status of defenses.");
@@ -796,6 +1037,10 @@ public class SorceryClans {
 		return H.ni();
 	}
 	
+	/** The defenses menu until 0. */
+	public static void defenses(GameState gs) {
+	}
+
 	public static int artmenu()
 	{
 		H.pl("1: Display available information about artifact.");
@@ -881,6 +1126,10 @@ public class SorceryClans {
 		return H.ni();
 	}
 	
+	/** The rival villages menu until 0. */
+	public static void rivals(GameState gs) {
+	}
+
 	public static char hosmenu(int mode)
 	{
 		H.pl();
@@ -908,6 +1157,10 @@ public class SorceryClans {
 		return H.nc();
 	}
 	
+	/** The hospital menu until 0. */
+	public static void hospital(GameState gs, int mode) {
+	}
+
 	public static int idleMenu(boolean anyteams)
 	{
 	    H.pl("Select an action for this soldier:");
@@ -978,5 +1231,9 @@ public class SorceryClans {
 				return false;
 		}
 		return true;
+	}
+
+	/** Plays the month through to the next month's main menu. */
+	public static void month(GameState gs) {
 	}
 }

@@ -53,7 +53,7 @@ public class Num{
 	String num="";
 	String dec="";
 	int i=0;
-	// Splits at the first '.', e.g. "-3.25" becomes 3 plus 0.25, negated to -3.25.
+	// Splits at the first '.', e.g. "-3.25" becomes 3 and 25, read as 3.25 and negated to -3.25.
 	while(i<s.length() && s.charAt(i)!='.'){
 	    num+=s.charAt(i);
 	    i++;
@@ -63,8 +63,8 @@ public class Num{
 	    dec+=s.charAt(i);
 	    i++;
 	}
-	ret=Num.toInt(num);
-	ret+=decOnly(dec);
+	// Read as one decimal, so the result is exactly the double that was written.
+	ret=Double.parseDouble(num+"."+dec);
 	if(neg) ret*=-1;
 	return ret;
     }

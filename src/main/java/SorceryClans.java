@@ -828,6 +828,74 @@ public class SorceryClans {
 	
 	/** The missions menu until 0. */
 	public static void missions(GameState gs) {
+		MissionList ml = gs.getMissionList();
+		gs.getTutorial().orial(13);
+		while (true) {
+			char ch = Character.toUpperCase(missionmenu());
+			if (ch == '0') return;
+			else if (ch == '?') new Tutorial(true).orial(13);
+			else if (ch == '1') ml.printAssaultMissions();
+			else if (ch == '2') ml.printThaumMissions();
+			else if (ch == '3') ml.printStealthMissions();
+			else if (ch == '4') ml.printExorMissions();
+			else if (ch == '5') ml.printAssMissions();
+			else if (ch == '6') ml.printSabotageMissions();
+			else if (ch == '7') ml.printSpecialMissions();
+			else if (ch == '8') ml.printAll();
+			else if (ch == 'D') ml.printDrank();
+			else if (ch == 'C') ml.printCrank();
+			else if (ch == 'B') ml.printBrank();
+			else if (ch == 'A') ml.printArank();
+			else if (ch == 'S') ml.printSrank();
+			else if (ch == '9') assignMission(gs);
+			else if (ch == 'O') missionOptions(ml);
+		}
+	}
+
+	/** Sorts the mission list by a criterion and direction the player picks, then shows it. */
+	public static void missionOptions(MissionList ml) {
+		H.pl("\nCurrent display option: " + ml.getOption() + " (a negative option sorts low to high)");
+		H.pl("0: Unsorted  1: Highest requirement  2: Reward  3: Time  4: Time limit");
+		int crit = H.ni("Sort missions by: ");
+		if (crit < 0 || crit > 4) {
+			H.pl("Invalid choice!");
+			return;
+		}
+		int dir = H.ni("1: High to low  2: Low to high: ");
+		if (dir != 1 && dir != 2) {
+			H.pl("Invalid choice!");
+			return;
+		}
+		ml.setOptions(dir == 1 ? crit : -crit);
+		ml.printAll();
+	}
+
+	/** Sends an available team on an untaken mission; the month resolves the Pending entry. */
+	public static void assignMission(GameState gs) {
+		MissionList ml = gs.getMissionList();
+		TeamList tl = gs.getTeamList();
+		int m = H.ni("Enter the number of the mission: ");
+		if (ml.isTaken(m)) {
+			H.pl("That mission is not available!");
+			return;
+		}
+		if (!tl.anyIdleTeams()) {
+			H.pl("There are no teams available!");
+			return;
+		}
+		tl.displayAvailable();
+		int t = H.ni("Enter the number of the team to send: ");
+		if (!tl.isAvailable(t) || !tl.anyoneLeft(t)) {
+			H.pl("That team is not available!");
+			return;
+		}
+		ml.printMission(m);
+		compareTeamMission(tl.getTeam(t), ml.getMission(m));
+		if (Character.toUpperCase(H.nc("Send Team " + tl.getTeamName(t) + " on this mission? (y/n): ")) != 'Y') return;
+		ml.startMission(m);
+		tl.sendTeam(t);
+		gs.getPending().add(m, t, ml.getMission(m).time);
+		H.pl("Team " + tl.getTeamName(t) + " has left on mission #" + m + "!");
 	}
 
 	public static void compareTeamMission(Team team, Mission mission)
@@ -924,8 +992,86 @@ public class SorceryClans {
 		return H.ni();
 	}
 	
-	/** The academy menu until 0. */
+	/** The academy menu until 0; the difficulty may change only at the start of a year. */
 	public static void academy(GameState gs) {
+		Academy acad = gs.getAcademy();
+		SoldierList sl = gs.getSoldierList();
+		gs.getTutorial().orial(19);
+		// From 30 recruits on the class halves the staff's bonuses (Academy.calculate).
+		if (gs.getNewPeople() >= 30) gs.getTutorial().orial(20);
+		while (true) {
+			int turn = gs.getCounter();
+			char ch = Character.toUpperCase(academymenu(turn));
+			if (ch == '0') return;
+			else if (ch == '?') new Tutorial(true).orial(19);
+			else if (ch == '1') {
+				gs.getTutorial().orial(21);
+				for (int p = posmenu(); p != 0; p = posmenu()) {
+					if (p == 8) acad.audit(sl, gs.getNewPeople());
+					else if (p >= 1 && p <= 7) assignInstructor(gs, p);
+				}
+			} else if (ch == '2') removeInstructor(gs);
+			else if (ch == '3') acad.audit(sl, gs.getNewPeople());
+			else if (ch == '4') {
+				if (turn % 12 != 0) {
+					H.pl("The difficulty can only be set at the start of the year!");
+					continue;
+				}
+				gs.getTutorial().orial(22);
+				acad.setDiff(setdif(acad.diff));
+			}
+		}
+	}
+
+	/** Puts an idle, active, living soldier in post p of posmenu (7 adds a coach). */
+	public static void assignInstructor(GameState gs, int p) {
+		Academy acad = gs.getAcademy();
+		SoldierList sl = gs.getSoldierList();
+		if (sl.displayIdle() == 0) return;
+		int id = H.ni("Enter the ID number of the soldier: ");
+		Soldier s = sl.getSoldier(id);
+		if (s == null || !sl.isIdle(id) || !sl.isActive(id) || s.hp <= 0 || s.rank < 0) {
+			H.pl("That soldier cannot teach at the academy!");
+			return;
+		}
+		int[] post = {0, acad.chief, acad.weapon, acad.drill, acad.spell, acad.battle, acad.spy};
+		if (p < 7 && post[p] >= 0) {
+			sl.SoldierOffTeam(post[p]);
+			H.pl(sl.getName(post[p]) + " hands over the post.");
+		}
+		if (p == 1) acad.chief = id;
+		else if (p == 2) acad.weapon = id;
+		else if (p == 3) acad.drill = id;
+		else if (p == 4) acad.spell = id;
+		else if (p == 5) acad.battle = id;
+		else if (p == 6) acad.spy = id;
+		else acad.addCoach(id);
+		sl.SoldierOnTeam(id);
+		acad.calculate(sl, gs.getNewPeople());
+		H.pl(sl.getName(id) + " now teaches at the academy.");
+	}
+
+	/** Takes a soldier off the academy staff and back to idle. */
+	public static void removeInstructor(GameState gs) {
+		Academy acad = gs.getAcademy();
+		SoldierList sl = gs.getSoldierList();
+		acad.printHeads(sl);
+		acad.printCoaches(sl);
+		int id = H.ni("Enter the ID number of the instructor to remove: ");
+		if (id < 0 || !acad.isOnStaff(id)) {
+			H.pl("That soldier is not on the academy staff!");
+			return;
+		}
+		if (acad.chief == id) acad.chief = -1;
+		else if (acad.weapon == id) acad.weapon = -1;
+		else if (acad.drill == id) acad.drill = -1;
+		else if (acad.spell == id) acad.spell = -1;
+		else if (acad.battle == id) acad.battle = -1;
+		else if (acad.spy == id) acad.spy = -1;
+		else acad.removeCoach(id);
+		sl.SoldierOffTeam(id);
+		acad.calculate(sl, gs.getNewPeople());
+		H.pl(sl.getName(id) + " has left the academy staff.");
 	}
 
 	public static char defmenu(int harv)

@@ -64,8 +64,5 @@ public class AcademyMenuTest {
 		run(gs, "4", "3", "0");
 		assertEquals(2, acad.diff);
 		assertTrue(run(gs, "?", "", "0").contains("control for the academy"));
-		Console.type("?", "", "0");
-		SorceryClans.missions(gs);
-		assertTrue(Console.printed().contains("organize all the standard mercenary missions"));
 	}
 }

@@ -19,9 +19,10 @@ public class MissionsMenuTest {
 	}
 
 	@Test
-	public void browseOptionsPrintTheirLists() {
-		String out = run(Games.newGame(), "1", "2", "3", "4", "5", "6", "7", "8", "d", "C", "b", "A", "s", "0");
+	public void browseOptionsAndHelpPrintTheirLists() {
+		String out = run(Games.newGame(), "1", "2", "3", "4", "5", "6", "7", "8", "d", "C", "b", "A", "s", "?", "", "0");
 		assertEquals(13, Console.count(out, "MISSIONS:$"));
+		assertTrue(out.contains("organize all the standard mercenary missions"));
 	}
 
 	@Test

@@ -1037,8 +1037,171 @@ public class SorceryClans {
 		return H.ni();
 	}
 	
-	/** The defenses menu until 0. */
+	/** The defenses menu until 0, or until the hospital menu goes back to the main menu. */
 	public static void defenses(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Defense def = gs.getDefenses();
+		Pending pend = gs.getPending();
+		gs.getTutorial().orial(23);
+		while (true) {
+			int harv = gs.getResearch().bhnum;
+			char ch = Character.toUpperCase(defmenu(harv));
+			if (ch == '0') return;
+			else if (ch == '1') def.audit(sl, tl, pend);
+			else if (ch == '2') {
+				sl.displayAvailable();
+				for (int id = H.ni("Select a soldier to assign to defense (-1 to stop): "); id != -1; id = H.ni("Select a soldier to assign to defense (-1 to stop): "))
+					if (!defend(sl, def, id)) H.pl("That soldier cannot be assigned to defense!");
+			} else if (ch == '3') {
+				int n = 0;
+				for (int i = 0; i < sl.num(); i++)
+					if (defend(sl, def, i)) n++;
+				H.pl(n + " idle soldiers assigned to defense.");
+			} else if (ch == '4') {
+				def.printAll(sl);
+				for (int id = H.ni("Select a soldier to unassign (-1 to stop): "); id != -1; id = H.ni("Select a soldier to unassign (-1 to stop): ")) {
+					if (!def.isOnTeam(id) || sl.getRank(id) == -2 || sl.getRank(id) == -3) {
+						H.pl("That soldier is not on defensive duty!");
+						continue;
+					}
+					def.removeSoldier(id);
+					if (!def.isOnTeam(id)) {
+						sl.SoldierOffTeam(id);
+						releaseMinions(sl, def, id);
+					}
+				}
+			} else if (ch == '5') {
+				int[] ids = def.removeAll();
+				for (int i = 0; i < ids.length; i++) sl.SoldierOffTeam(ids[i]);
+				H.pl(ids.length + " soldiers unassigned from defense.");
+			} else if (ch == '6') {
+				def.printAll(sl);
+				int id = H.ni("Select a soldier to reassign: ");
+				int r = H.ni("1: Guard duty, 2: Magical barrier, 3: Covert surveillance. Select a duty: ");
+				if (def.isOnTeam(id) && r >= 1 && r <= 3) def.changeRole(id, r);
+				else H.pl("Invalid choice!");
+			} else if (ch == '7') {
+				gs.getTutorial().orial(24);
+				def.printCovert(sl);
+				int[] pr = def.getPrefData();
+				H.pl("\nSurveillance priorities: perimeter " + pr[0] + ", internal security " + pr[1] + ", foreign intelligence " + pr[2]);
+				H.pl("Perimeter watch score: " + def.peri() + "   Internal security score: " + def.sec() + "   Foreign intel score: " + def.fo());
+				def.printTeams(pend);
+				def.printSpies(sl);
+			} else if (ch == '8') {
+				gs.getTutorial().orial(24);
+				def.newPriorities();
+			} else if (ch == '9') {
+				gs.getTutorial().orial(25);
+				tl.displayAvailable();
+				int tn = H.ni("Select a team for temporary defense duty (-1 to cancel): ");
+				if (tn == -1) continue;
+				if (!tl.isAvailable(tn)) {
+					H.pl("That team is not available!");
+					continue;
+				}
+				int duty = H.ni("1: Guard duty, 2: Magic defense, 3: Perimeter watch, 4: Counterspying, 5: Foreign intel. Select a duty: ");
+				int days = H.ni("For how many days? ");
+				if (duty < 1 || duty > 5 || days < 1) {
+					H.pl("Invalid choice!");
+					continue;
+				}
+				def.assignTeam(tn, tl.getTeam(tn), duty);
+				tl.sendTeam(tn);
+				pend.add(-60, tn, days);	// the month ends the duty: def.unassignTeam, tl.finished
+				H.pl("Team " + tl.getTeamName(tn) + " is on defense duty for " + days + " days.");
+			} else if (ch == 'A') {
+				gs.getTutorial().orial(27);
+				def.building.printDetails();
+				def.printStatues();
+			} else if (ch == 'B') {
+				gs.getTutorial().orial(27);
+				commission(gs);
+			} else if (ch == 'H') {
+				if (hospital(gs, 0)) return;
+			} else if (ch == 'S' && harv >= 0) search(gs);
+		}
+	}
+
+	/** Puts an idle soldier on defense with the beast and undead that go with them; false if not eligible. */
+	static boolean defend(SoldierList sl, Defense def, int id) {
+		Soldier s = sl.getSoldier(id);
+		if (s == null || s.onteam || !s.active || s.hp <= 0 || !sl.publicAddRank(id) || def.isOnTeam(id)) return false;
+		def.addSoldier(s, id, 0);
+		sl.SoldierOnTeam(id);
+		int[] au = sl.getAllUndead(id);
+		for (int i = -1; i < au.length; i++) {
+			int m = i == -1 ? (s.rank >= 0 ? s.beast : -1) : au[i];
+			if (m < 0 || def.isOnTeam(m)) continue;
+			def.addSoldier(sl.getSoldier(m), m, 0);
+			sl.SoldierOnTeam(m);
+		}
+		return true;
+	}
+
+	/** Takes a soldier's beast and undead off defense with them. */
+	static void releaseMinions(SoldierList sl, Defense def, int id) {
+		int[] au = sl.getAllUndead(id);
+		for (int i = -1; i < au.length; i++) {
+			int m = i == -1 ? (sl.getRank(id) >= 0 ? sl.getSoldier(id).beast : -1) : au[i];
+			if (m < 0 || !def.isOnTeam(m)) continue;
+			def.removeSoldierSilent(m);
+			sl.SoldierOffTeam(m);
+		}
+	}
+
+	/** Build times in days of buildmenu's options 0-9; option 1's grows with the wall type. */
+	static final int[] BUILD_DAYS = {10, 10, 20, 45, 25, 25, 20, 2, 25, 50};
+
+	/**
+	 * The build menu until -1. A commissioned building u (0-9) is paid now and held in Pending as
+	 * code -200-u with team -1 for its build time; when it ends the month calls def.upgradeFinish(u).
+	 */
+	static void commission(GameState gs) {
+		Defense def = gs.getDefenses();
+		Money moneys = gs.getMoney();
+		int mode = gs.getMode();
+		while (true) {
+			Build b = def.building;
+			int u = buildmenu(b, moneys.cash, mode);
+			if (u == -1) return;
+			boolean listed = b.btype == 0 && mode == 0 ? u == 0 : u >= (mode == 0 ? 1 : 6) && u <= 9;
+			int room = u == 7 ? b.bedLimit() : u == 8 ? b.surgeryLimit() : u == 9 ? b.circleLimit() : 1;
+			if (!listed || u == 0 && gs.getPending().numMatch(-200) > 0) {
+				H.pl("Invalid choice!");
+				continue;
+			}
+			if (room <= 0) {
+				H.pl("There is no room for another " + def.getName(u) + ": build another hospital wing first!");
+				continue;
+			}
+			int cost = def.getCost(u);
+			if (cost > moneys.cash && Character.toUpperCase(H.nc("This will put you $" + (cost - moneys.cash) + " into debt. Proceed? (y/n): ")) != 'Y') continue;
+			int days = u == 1 ? BUILD_DAYS[1] * (1 + b.btype) : BUILD_DAYS[u];
+			cost = def.upgradeStart(u, mode);
+			if (cost == 0) continue;
+			moneys.cash -= cost;
+			gs.getPending().add(-200 - u, -1, days);
+			H.pl("The " + def.getName(u) + " has been commissioned for $" + cost + " and will be finished in " + days + " days.");
+		}
+	}
+
+	/** The search for magical animals and plants until -1: toggles a resource whose beast is on defense. */
+	static void search(GameState gs) {
+		BeastHarvest[] bh = gs.getResearch().harvest;
+		SoldierList sl = gs.getSoldierList();
+		Defense def = gs.getDefenses();
+		while (true) {
+			int i = searchmenu(bh, sl, def);
+			if (i == -1) return;
+			if (i < 0 || i >= bh.length || bh[i] == null) H.pl("Invalid choice!");
+			else if (!sl.hasBeast(def.getAll(), bh[i].beastid)) H.pl("Assign a beast of that kind to the defenses first!");
+			else {
+				bh[i].search = !bh[i].search;
+				H.pl("The search for " + bh[i].getFullName() + (bh[i].search ? " is on." : " is off."));
+			}
+		}
 	}
 
 	public static int artmenu()
@@ -1157,8 +1320,49 @@ public class SorceryClans {
 		return H.nc();
 	}
 	
-	/** The hospital menu until 0. */
-	public static void hospital(GameState gs, int mode) {
+	/** The hospital menu until 0 (returns true: back to the main menu) or, in mode 0, D (false: back to defenses). */
+	public static boolean hospital(GameState gs, int mode) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Defense def = gs.getDefenses();
+		while (true) {
+			char ch = Character.toUpperCase(hosmenu(mode));
+			if (ch == '0') return true;
+			else if (ch == 'D' && mode == 0) return false;
+			else if (ch == '1') {
+				def.viewMedics();
+				def.viewMedSorcs();
+				def.viewMedFac();
+			} else if (ch == '2') def.findMedics();
+			else if (ch == '3') {
+				def.viewMedics();
+				for (int id = H.ni("Select a medic to remove (-1 to stop): "); id != -1; id = H.ni("Select a medic to remove (-1 to stop): "))
+					if (def.isMedic(id)) def.removeMedic(id);
+					else H.pl("That soldier is not a medic!");
+			} else if (ch == '4') def.reAddMedic();
+			else if (ch == '5') {
+				def.hospitalPolicy();
+				sl.setHosPerc();
+			} else if (ch == '6') def.setLimit();
+			else if (ch == '7') {
+				def.printProgress();
+				def.healCost.display();
+			} else if (ch == '8') sl.printPatients();
+			else if (ch == '9') {
+				tl.printInjured(sl);
+				int tn = H.ni("Select a team to send to the hospital (-1 to cancel): ");
+				if (tn == -1) continue;
+				int[] ids = tl.hospitalize(tn);
+				if (ids == null) H.pl("That team is not available!");
+				else if (!sl.sendToHospital(ids)) H.pl("Nobody on that team needs the hospital.");
+				else {
+					tl.sendTeam(tn);
+					gs.getPending().add(-75, tn, 1);	// the month releases the team once its patients leave
+				}
+			} else if (ch == 'A') def.addMedSorc();
+			else if (ch == 'B') def.removeMedSorc();
+			else if (ch == 'C') def.crisisSet();
+		}
 	}
 
 	public static int idleMenu(boolean anyteams)

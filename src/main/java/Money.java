@@ -31,7 +31,7 @@ public class Money{
 	perc=0;
 	lastmores=0;
 	lastmohos=0;
-	// Only active soldiers at ranks 0-5 or 10 are paid here; any other rank adds nothing.
+	// Only active soldiers at ranks 0-10 are paid here; any other rank adds nothing.
 	for(int i=0;i<sl.num();i++){
 	    if(sl.getSoldier(i)==null || sl.getSoldier(i).active==false) continue;
 	    switch(sl.getSoldier(i).rank){
@@ -42,6 +42,10 @@ public class Money{
 	    case 3 : totalpay+=1000; break;
 	    case 4 : totalpay+=1800; break;
 	    case 5 : totalpay+=3000; break;
+	    case 6 : totalpay+=1500; break;
+	    case 7 : totalpay+=2000; break;
+	    case 8 : totalpay+=3000; break;
+	    case 9 : totalpay+=4000; break;
 	    case 10 : totalpay+=5000; break;
 	    }
 	}

@@ -805,6 +805,333 @@ public class SorceryClans {
 		
 	/** The resources menu until 0. */
 	public static void resources(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Research res = gs.getResearch();
+		Money moneys = gs.getMoney();
+		Tutorial tut = gs.getTutorial();
+		tut.orial(14);
+		while (true) {
+			int alerts = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
+			char ch = Character.toUpperCase(moneymenu(alerts));
+			if (ch == '0') return;
+			else if (ch == '1') {
+				moneys.audit(sl, res.casting);
+				moneys.displayCosts(sl, names.numDays(gs.getCounter()), gs.getDefenses().healCost.costlimit);
+			} else if (ch == '2') {
+				tut.orial(15);
+				for (int s = 0; s != -1;) {
+					sl.displayAvailable();
+					s = H.ni("Select a soldier to add to the research team (-1 to stop): ");
+					Soldier so = sl.getSoldier(s);
+					if (so != null && so.active && so.hp > 0 && sl.isIdle(s) && sl.publicAddRank(s)) {
+						sl.SoldierOnTeam(s);
+						res.addResearcher(s, so);
+						H.pl(sl.getName(s) + " has joined the research team.");
+					} else if (s != -1) H.pl("That soldier is not available!");
+				}
+			} else if (ch == '3') {
+				tut.orial(15);
+				for (int s = 0; s != -1;) {
+					int[] ids = res.getResearchers();
+					sl.printHeader();
+					for (int i = 0; i < ids.length; i++) sl.printSoldier(ids[i]);
+					s = H.ni("Select a soldier to remove from the research team (-1 to stop): ");
+					if (res.casting && s == res.necronum) H.pl(sl.getName(s) + " is casting a spell with the team and cannot leave!");
+					else if (res.isOnTeam(s)) {
+						res.removeResearcher(s);
+						sl.SoldierOffTeam(s);
+						H.pl(sl.getName(s) + " has left the research team.");
+					} else if (s != -1) H.pl("That soldier is not on the research team!");
+				}
+			} else if (ch == '4') {
+				tut.orial(16);
+				H.pl("Research budget: " + (moneys.limit > -1 ? "$" + moneys.limit + " a day" : moneys.perc + "% of research capacity") + "; research threshold: " + res.threshold);
+				int l = H.ni("Daily research limit in $ (-1 for a percentage of capacity, -2 to keep): ");
+				if (l >= -1) moneys.updateResearch(l, l == -1 ? H.ni("Percentage of research capacity (0-100): ") : 0);
+				int t = H.ni("Research threshold (0 to keep): ");
+				if (t > 0) res.threshold = t;
+			} else if (ch == '5') {
+				tut.orial(17);
+				sendForItem(gs);
+			} else if (ch == '6') {
+				tut.orial(37);
+				tame(gs);
+			} else if (ch == '7') gs.getArtifactList().printAll();
+			else if (ch == '8') {
+				tut.orial(18);
+				tut.orial(4);
+				new ArtifactHandler(sl, gs.getArtifactList(), tl, gs.getPending(), gs.getDefenses(), res, gs.getAcademy()).handleArtifacts(gs.getVillageName(), gs.getPowerDirectory().getSpiritPwr());
+			} else if (ch == '9')
+				for (int code = spellChoice(res, sl, gs.getPowerDirectory()); code != 0; code = spellChoice(res, sl, gs.getPowerDirectory()))
+					research(gs, code);
+		}
+	}
+
+	/** Days a team spends taming a beast. */
+	static final int TAME_DAYS = 10;
+
+	/**
+	 * Resources 5: a team sent for an artifact, a spell or a harvest. Pending codes: 1000+artifact,
+	 * 160+spell mission, 170 a harvest (its mission is found by team), as the month reads them.
+	 */
+	public static void sendForItem(GameState gs) {
+		MissionList mal = gs.getMissionArtifactsList(), msl = gs.getMissionSpellList();
+		MissionHarvestList mhl = gs.getMissionHarvestList();
+		TeamList tl = gs.getTeamList();
+		H.pl("1: Artifacts (" + mal.getAlerts() + " alerts).  2: Spells (" + msl.getAlerts() + " alerts).  3: Harvests (" + mhl.getAlerts() + " alerts).");
+		int k = H.ni("Select a kind of mission (0 to cancel): ");
+		Mission m = null;
+		int i = -1;
+		if (k == 1) {
+			mal.printAll(true);
+			i = H.ni("Select an artifact by #: ");
+			if (!mal.isTaken(i, true)) m = mal.getMission(i, true);
+		} else if (k == 2) {
+			msl.printAllSpells();
+			i = H.ni("Select a mission by #: ");
+			if (!msl.isTaken(i)) m = msl.getMission(i);
+		} else if (k == 3) {
+			mhl.printAllSpells();
+			i = H.ni("Select a mission by #: ");
+			m = mhl.getMission(i);
+		}
+		if (k < 1 || k > 3) return;
+		if (m == null || m.taken) {
+			H.pl("Invalid choice!");
+			return;
+		}
+		tl.displayAvailable();
+		int tn = H.ni("Select a team to send (-1 to cancel): ");
+		if (!tl.isAvailable(tn)) {
+			if (tn != -1) H.pl("That team is not available!");
+			return;
+		}
+		if (k == 3) {
+			int bn = -1;
+			BeastHarvest[] bh = gs.getResearch().harvest;
+			for (int q = 0; q < bh.length; q++) if (bh[q] != null && m.client.contains(bh[q].source)) bn = bh[q].beastid;
+			if (!gs.getSoldierList().hasBeast(tl.getIDs(tn), bn)) {
+				H.pl("That team has no beast to find this harvest!");
+				return;
+			}
+		}
+		compareTeamMission(tl.getTeam(tn), m);
+		if (Character.toUpperCase(H.nc("Send Team " + tl.getTeamName(tn) + "? (y/n): ")) != 'Y') return;
+		if (k == 1) mal.startMission(i, true);
+		else if (k == 2) msl.startMission(i);
+		else mhl.startMission(i, tn);
+		tl.sendTeam(tn);
+		gs.getPending().add(k == 1 ? 1000 + i : k == 2 ? 160 + i : 170, tn, m.time);
+		H.pl("Team " + tl.getTeamName(tn) + " has set out to " + (k == 3 ? "" : "acquire ") + m.client + ".");
+	}
+
+	/** Whether s can tame beast b: stats enough, no beast yet, and the beast's power where it needs one. */
+	static boolean canTame(Research res, Soldier s, int b) {
+		Beast bt = res.beasts[b];
+		return s != null && s.rank >= 0 && s.hp > 0 && s.combat >= bt.minc && s.magic >= bt.minm && s.subtlety >= bt.mins
+				&& s.beast == (bt.pcode >= 0 ? -2 - b : -1);
+	}
+
+	static boolean canTame(GameState gs, int tn, int b) {
+		int[] ids = gs.getTeamList().getIDs(tn);
+		for (int i = 0; i < ids.length; i++) if (canTame(gs.getResearch(), gs.getSoldierList().getSoldier(ids[i]), b)) return true;
+		return false;
+	}
+
+	/** Resources 6: a team with a qualified soldier sent to tame a beast with a tool in stock (Pending 200+beast). */
+	public static void tame(GameState gs) {
+		Research res = gs.getResearch();
+		TeamList tl = gs.getTeamList();
+		if (!res.anyBeastTools()) {
+			H.pl("The research team has built no beast taming tools!");
+			return;
+		}
+		Beast.printhead();
+		for (int b = 0; b <= res.bnum; b++)
+			if (res.btools[b] > 0) res.beasts[b].println(b, res.beasts[b].pcode >= 0 ? res.powers[res.beasts[b].pcode] : null, res.beasts[b].pcode, res.cost[3][b], res.time[3][b], res.btools[b], "");
+		int b = H.ni("Select a beast to tame (-1 to cancel): ");
+		if (b < 0 || b > res.bnum || res.btools[b] <= 0) {
+			if (b != -1) H.pl("Invalid choice!");
+			return;
+		}
+		H.pl("TEAMS WITH A SOLDIER ABLE TO TAME THE " + res.beasts[b].getName().toUpperCase() + ":");
+		for (int t = 0; t < tl.numTeams(); t++) if (tl.isAvailable(t) && canTame(gs, t, b)) H.pl(t + ": Team " + tl.getTeamName(t));
+		int tn = H.ni("Select a team to send (-1 to cancel): ");
+		if (!tl.isAvailable(tn) || !canTame(gs, tn, b)) {
+			if (tn != -1) H.pl("That team cannot tame this beast!");
+			return;
+		}
+		tl.sendTeam(tn);
+		gs.getPending().add(200 + b, tn, TAME_DAYS);
+		H.pl("Team " + tl.getTeamName(tn) + " has set out to tame the " + res.beasts[b].getName() + ".");
+	}
+
+	/**
+	 * One research action by its spellChoice code 0-19 (0 does nothing). Work that takes the
+	 * research team's days is refused while it is casting; the rest is immediate.
+	 */
+	public static void research(GameState gs, int code) {
+		Research res = gs.getResearch();
+		SoldierList sl = gs.getSoldierList();
+		PowerDirectory pd = gs.getPowerDirectory();
+		Tutorial tut = gs.getTutorial();
+		SpellManagement sm = new SpellManagement(res, sl, gs.getTeamList(), gs.getMoney(), gs.getDefenses(), gs.getPending(), pd);
+		if (code == 1) {
+			res.splist.displayAll();
+			int i = H.ni("Select a spell or fragment to activate or deactivate (-1 to cancel): ");
+			if (i >= 0 && i <= res.splist.nspells) {
+				Spell s = res.splist.spells[i];
+				boolean on = !s.active;
+				// Only one complete spell may be active at a time.
+				if (s.complete > 0) res.splist.deactivateSpell();
+				s.active = on;
+				H.pl(s.getName() + (on ? " is now active." : " is no longer active."));
+			} else if (i != -1) H.pl("Invalid choice!");
+		} else if (code == 2) {
+			tut.orial(35);
+			for (int i = 0; i <= res.snum; i++) {
+				H.p(i + ": ");
+				res.solds[i].printHead();
+				H.p("   ");
+				res.solds[i].printOnly();
+				H.pl("   Cost of summoning: $" + res.cost[1][i] + "  Time of summoning: " + res.time[1][i]);
+			}
+			startWork(gs, 1, res.snum, 1);
+		} else if (code == 3) {
+			tut.orial(32);
+			sm.implantPower(-1);
+		} else if (code == 4) {
+			for (int i = 0; i <= res.anum; i++)
+				H.pl(i + ": " + res.arts[i].aname + "  COM: +" + res.arts[i].cb + " MAG: +" + res.arts[i].mb + " SUB: +" + res.arts[i].sb
+						+ "  Cost of construction: $" + res.cost[2][i] + "  Time of construction: " + res.time[2][i]);
+			startWork(gs, 2, res.anum, 1);
+		} else if (code == 5) {
+			tut.orial(33);
+			Beast.printhead();
+			for (int b = 0; b <= res.bnum; b++)
+				res.beasts[b].println(b, res.beasts[b].pcode >= 0 ? res.powers[res.beasts[b].pcode] : null, res.beasts[b].pcode, res.cost[3][b], res.time[3][b], res.btools[b], "");
+			startWork(gs, 3, res.bnum, 1);
+		} else if (code == 6) {
+			tut.orial(34);
+			res.printLesser();
+			startWork(gs, 4, res.lnum, 1);
+		} else if (code == 7) {
+			tut.orial(34);
+			sm.assignNecroTool();
+		} else if (code == 8) {
+			tut.orial(36);
+			for (int i = 0; i <= res.gnum; i++) {
+				H.p(i + ": ");
+				res.greater[i].printSummary();
+				H.pl("   Caster needs " + res.castreq[i] + "  Cost: $" + res.cost[5][i] + "  Time: " + res.time[5][i]);
+			}
+			if (res.casting) H.pl("The research team is already casting a spell!");
+			else sm.startNecroSpell();
+		} else if (code == 9) res.angels.displayAll();
+		else if (code == 10) {
+			res.displayIconsInOrder();
+			startWork(gs, 8, res.ainum, 1);
+		} else if (code == 11) sm.assignIcon();
+		else if (code == 12) {
+			for (int i = 0; i <= res.asnum; i++) {
+				H.p(i + ": ");
+				res.statues[i].print();
+				H.pl("   Cost of construction: $" + res.cost[9][i] + "  Time of construction: " + res.time[9][i]);
+			}
+			startWork(gs, 9, res.asnum, 1);
+		} else if (code == 13) {
+			res.angels.displayAngelsBlood(sl.getNephArray(res.angels.getNumAngels(), pd), false);
+			if (res.casting) H.pl("The research team is already casting a spell!");
+			else sm.applyNephilim();
+		} else if (code == 14) nephilimJobs(gs);
+		else if (code == 15) {
+			for (int i = 0; i <= res.ldnum; i++) res.dlesser[i].print(i, res.cost[6][i], res.time[6][i]);
+			startWork(gs, 6, res.ldnum, 1);
+		} else if (code == 16) greaterDemons(gs);
+		else if (code == 17) sm.applyHarvest();
+		else if (code == 18) sm.prepDemonicTool();
+		else if (code == 19) sm.prepHarvest();
+	}
+
+	/**
+	 * Starts the research team's work on one item of a category (0-12, as Research.startSpell),
+	 * chosen from 0..last: refused while casting, debt asked, paid up front; the team's days
+	 * complete it. Returns whether the work began.
+	 */
+	public static boolean startWork(GameState gs, int cat, int last, int targetOrCount) {
+		Research res = gs.getResearch();
+		Money moneys = gs.getMoney();
+		if (res.casting) {
+			H.pl("The research team is already casting a spell!");
+			return false;
+		}
+		int i = H.ni("Select one to begin (-1 to cancel): ");
+		if (i < 0 || i > last) {
+			if (i != -1) H.pl("Invalid choice!");
+			return false;
+		}
+		if (res.cost[cat][i] > moneys.cash && Character.toUpperCase(H.nc("Go into debt to cast this spell? (y/n): ")) != 'Y') return false;
+		moneys.cash -= res.cost[cat][i];
+		res.startSpell(i, cat, targetOrCount);
+		H.pl("The research team has begun its work.");
+		return true;
+	}
+
+	/** Research 14: a Nephilim on the research team switched between general research (job -1) and its angel's icons. */
+	public static void nephilimJobs(GameState gs) {
+		Research res = gs.getResearch();
+		SoldierList sl = gs.getSoldierList();
+		PowerDirectory pd = gs.getPowerDirectory();
+		int[] ids = res.getResearchers();
+		for (int k = 0; k < ids.length; k++)
+			if (sl.getSoldier(ids[k]).rank == -8) H.pl(ids[k] + ": " + sl.getName(ids[k]) + (res.job[k] >= 0 ? ": developing Icons of " + res.angels.getName(res.job[k]) : ": general research"));
+		int s = H.ni("Select a Nephilim to switch between icon development and general research (-1 to cancel): ");
+		for (int k = 0; k < ids.length; k++)
+			if (ids[k] == s && sl.getSoldier(s).rank == -8) {
+				int a = 0;
+				while (a <= res.angels.annum && pd.getNephNum(a) != sl.getSoldier(s).pwr) a++;
+				res.job[k] = res.job[k] >= 0 || a > res.angels.annum ? -1 : a;
+				H.pl(sl.getName(s) + (res.job[k] >= 0 ? " now develops Icons of " + res.angels.getName(a) + "." : " now does general research."));
+				return;
+			}
+		if (s != -1) H.pl("Invalid choice!");
+	}
+
+	/** Research 16: greater demons listed; investiture takes the team's days, activation is immediate. */
+	public static void greaterDemons(GameState gs) {
+		Research res = gs.getResearch();
+		SoldierList sl = gs.getSoldierList();
+		Money moneys = gs.getMoney();
+		GreaterDemon.printHead();
+		for (int i = 0; i <= res.gdnum; i++) res.dgreater[i].println(i, res.cost[7][i], res.time[7][i]);
+		H.pl("1: Invest a greater demon in a soldier.");
+		H.pl("2: Activate a greater demon already invested in a soldier.");
+		int ch = H.ni("Select an option (0 to return): ");
+		if (ch != 1 && ch != 2) return;
+		int d = H.ni("Select a greater demon (-1 to cancel): ");
+		GreaterDemon gd = d >= 0 && d <= res.gdnum ? res.dgreater[d] : null;
+		if (ch == 1) {
+			if (res.casting) H.pl("The research team is already casting a spell!");
+			else if (gd == null || gd.vicid > -1) H.pl("Invalid choice!");
+			else {
+				int s = H.ni("Select a soldier to invest the demon in: ");
+				Soldier so = sl.getSoldier(s);
+				if (so == null || so.rank < 0 || !so.active || so.hp <= 0 || so.pwr > 0 || so.powerlevel < gd.pr || so.combat < gd.cr || so.magic < gd.mr || so.subtlety < gd.sr)
+					H.pl("That soldier cannot host this demon!");
+				else if (res.cost[7][d] <= moneys.cash || Character.toUpperCase(H.nc("Go into debt to cast this spell? (y/n): ")) == 'Y') {
+					moneys.cash -= res.cost[7][d];
+					res.startSpell(d, 7, s);
+					H.pl("The investiture of " + gd.getName() + " into " + sl.getName(s) + " has begun.");
+				}
+			}
+		} else if (gd == null || gd.vicid < 0 || gd.active || gd.numcasts <= 0) H.pl("That demon cannot be activated!");
+		else if (!sl.isInVillage(gd.vicid, gs.getTeamList(), gs.getPending())) H.pl(sl.getName(gd.vicid) + " is not in the village!");
+		else {
+			sl.updateSoldier(gd.activateDemon(sl.getSoldier(gd.vicid)), gd.vicid);
+			gs.getTeamList().updateAllTeams(sl);
+			H.pl(gd.getName() + " has taken the form of " + gd.getVicName() + "!");
+		}
 	}
 
 	public static char missionmenu()

@@ -101,13 +101,13 @@ public class AngelIcon {
 		//one more check - if final effect is too small, then improvements stink
 		if (cb+mb+sb+2*hb+hp/2 < ang.power*2+2) return false;
 		
-		//use icon minimums
+		//final only once every requirement is at its icon minimum
 		if ((cr <= getComMin()) &&
 		    (mr <= getMagMin()) &&
 		    (sr <= getSubMin()) &&
 		    (hr <= getHealMin()))
 		    return true;
-		return true;
+		return false;
 	    }
 	    return true;
 	} else return false;
@@ -161,19 +161,19 @@ public class AngelIcon {
 	    // Each fixed reduction below uses one point of this budget of 4 + level + 0..2.
 	    int reqs = (4+ang.getLevel() + (int)(Math.random()*3));
 	    //lower each requirement still above its minimum
-	    if (cr > getComMin()) {
+	    if (ncr > getComMin()) {
 		ncr--;
 		reqs--;
 	    }
-	    if (mr > getMagMin()) {
+	    if (nmr > getMagMin()) {
 		nmr--;
 		reqs--;
 	    }
-	    if (sr > getSubMin()) {
+	    if (nsr > getSubMin()) {
 		nsr--;
 		reqs--;
 	    }
-	    if (hr > getHealMin()) {
+	    if (nhr > getHealMin()) {
 		nhr--;
 		reqs--;
 	    }

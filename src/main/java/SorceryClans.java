@@ -1117,11 +1117,16 @@ public class SorceryClans {
 			else {
 				int s = H.ni("Select a soldier to invest the demon in: ");
 				Soldier so = sl.getSoldier(s);
-				if (so == null || so.rank < 0 || !so.active || so.hp <= 0 || so.pwr > 0 || so.powerlevel < gd.pr || so.combat < gd.cr || so.magic < gd.mr || so.subtlety < gd.sr)
+				int tn = gs.getTeamList().whichTeam(s);
+				if (so == null || so.rank < 0 || !so.active || so.hp <= 0 || so.pwr > 0 || so.powerlevel < gd.pr || so.combat < gd.cr || so.magic < gd.mr || so.subtlety < gd.sr
+						|| so.onteam && !gs.getTeamList().isAvailable(tn))
 					H.pl("That soldier cannot host this demon!");
 				else if (res.cost[7][d] <= moneys.cash || Character.toUpperCase(H.nc("Go into debt to cast this spell? (y/n): ")) == 'Y') {
 					moneys.cash -= res.cost[7][d];
 					res.startSpell(d, 7, s);
+					// The host is held, alone or with its team, until the investiture completes.
+					if (tn > -1) gs.getTeamList().sendTeam(tn);
+					else sl.SoldierOnTeam(s);
 					H.pl("The investiture of " + gd.getName() + " into " + sl.getName(s) + " has begun.");
 				}
 			}

@@ -35,4 +35,9 @@ public class GeneratorMainsTest {
 		assertEquals(25, Console.count(run(() -> GreaterDemon.main(null)), "^\\d+: +\\S+ "));
 		assertEquals(19, Console.count(run(() -> DemonicCurse.main(null)), "Implement:"));
 	}
+
+	@Test
+	public void missions() {
+		assertEquals(20, Console.count(run(() -> Mission.main(null)), "^\\d+ +[A-Z] +\\S.* \\d+ days$"));
+	}
 }

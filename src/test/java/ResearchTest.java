@@ -136,4 +136,11 @@ public class ResearchTest {
 		assertEquals(dump(res), dump(back));
 		assertTrue(back.casting && back.isOnTeam(2));
 	}
+
+	@Test
+	public void iconIsFinalOnlyAtItsMinimums() {
+		Angel a = new Angel(4, 1000, 1, 0, 0, 0, "x", "r");	// minimums C5 M4 S4 H0
+		assertFalse(new AngelIcon(0, 0, a, 10, 0, 0, 0, -1, 10, 10, 10, 0).isFinalIcon());
+		assertTrue(new AngelIcon(0, 0, a, 10, 0, 0, 0, -1, 5, 4, 4, 0).isFinalIcon());
+	}
 }

@@ -336,10 +336,10 @@ public class Research {
 			H.pl("A "+lesser[n].obj+" of the "+lesser[n].getName()+" has been made!");
 			break;
 		case 5:
+			H.pl(sl.getName(x)+" has risen as a "+greater[n].getName()+"!");
 			sl.makeUndead(x, greater[n]);
 			if (greater[n].nec) trec.addNecro(x);
 			necronum = -1;
-			H.pl(sl.getName(x)+" has risen as a "+greater[n].getName()+"!");
 			break;
 		case 6:
 			H.pl("The "+sl.getName(sl.addSoldier(dlesser[n].generateDemon()))+" has been summoned!");
@@ -367,7 +367,7 @@ public class Research {
 		default:
 			harvest[n].raw -= x;
 			harvest[n].tools += x;
-			H.pl("The "+harvest[n].item+" has been prepared!");
+			H.pl(x+" of the "+harvest[n].getFullName()+" prepared!");
 		}
 		if (castcat == 0 || castcat == 7 || castcat == 10) {
 			if (tl.whichTeam(x) > -1)

@@ -420,8 +420,8 @@ public class RivalList {
 	}
 	
 	public String printRivalByMission(int mn){
-		// Only mission ids 0-48 are accepted.
-		if(mn<0 || mn>=49){return "error";}
+		// Only mission ids 0-49, the 50 scout slots, are accepted.
+		if(mn<0 || mn>=50){return "error";}
 		Mission m = mrList.getMission(mn);
 		if(m==null){return "error";}
 		return list[m.getRNum()].rname;

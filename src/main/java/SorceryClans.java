@@ -1128,6 +1128,285 @@ public class SorceryClans {
 	
 	/** The rival villages menu until 0. */
 	public static void rivals(GameState gs) {
+		gs.getTutorial().orial(28);
+		RivalList rl = gs.getRivalList();
+		while (true) {
+			int cdnum = gs.getResearch().cdnum;
+			char ch = Character.toUpperCase(rivalmenu(rl.getAllAttacks().length, cdnum));
+			if (ch == '0') return;
+			else if (ch == '?') new Tutorial(true).orial(28);
+			else if (ch == '1') {
+				if (rl.getKnownRivals().length == 0) H.pl("No rival villages are known yet.");
+				rl.printAll();
+			} else if (ch == '2') {
+				int r = rivalPick(rl, false);
+				if (r >= 0) rl.printRival(r);
+			} else if (ch == '3') {
+				gs.getTutorial().orial(29);
+				rivalSendSpy(gs);
+			} else if (ch == '4') {
+				gs.getTutorial().orial(29);
+				rivalSpyOrders(gs);
+			} else if (ch == '5') rivalScout(gs);
+			else if (ch == '6') {
+				gs.getTutorial().orial(30);
+				rivalAttack(gs);
+			} else if (ch == '7') {
+				gs.getTutorial().orial(31);
+				rivalIncoming(gs);
+			} else if (ch == '8') {
+				gs.getTutorial().orial(31);
+				rivalIntercept(gs);
+			} else if (ch == '9' && cdnum >= 0) rivalCurse(gs);
+		}
+	}
+
+	/** Asks for a known rival (alive too when living is set); -1 when refused or cancelled. */
+	public static int rivalPick(RivalList rl, boolean living) {
+		int r = H.ni("Select a rival village by number (-1 to cancel): ");
+		if (r == -1) return -1;
+		if (!rl.known(r) || (living && !rl.isValidTarget(r))) {
+			H.pl("No such rival village is known!");
+			return -1;
+		}
+		return r;
+	}
+
+	/** Asks for a team that is free for orders; -1 when refused or cancelled. */
+	public static int rivalTeam(GameState gs) {
+		TeamList tl = gs.getTeamList();
+		tl.displayAvailable();
+		int t = H.ni("Select a team by number (-1 to cancel): ");
+		if (tl.isAvailable(t) && gs.getPending().notTaken(t)) return t;
+		if (t != -1) H.pl("That team is not available!");
+		return -1;
+	}
+
+	/** Asks for tactics and orders of a war mission: {tactics, orders}, tactics negative for an ambush. */
+	public static int[] rivalWarOrders() {
+		int tac = 0;
+		while (tac < 1 || tac > 3) tac = H.ni("Tactics (1: open with combat, 2: open with magic, 3: alternate): ");
+		if (Character.toUpperCase(H.nc("Stage an ambush (slower, harder to detect)? (y/n): ")) == 'Y') tac = -tac;
+		int ord = -1;
+		while (ord < 0 || ord > 2) ord = H.ni("Orders (0: timid, 1: normal, 2: aggressive): ");
+		return new int[] {tac, ord};
+	}
+
+	/** Option 3: a soldier on covert duty goes to infiltrate a known rival. */
+	public static void rivalSendSpy(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		Defense def = gs.getDefenses();
+		rl.printAll();
+		int r = rivalPick(rl, true);
+		if (r < 0) return;
+		def.printCovert(gs.getSoldierList());
+		int s = H.ni("Select a soldier by ID number to send as a spy (-1 to cancel): ");
+		if (s == -1) return;
+		if (def.assignSpy(s, r)) {
+			// assignSpy starts the spy busy. No timer holds the journey (Pending is keyed by team),
+			// so the spy arrives at once and awaits orders.
+			def.spyBusyChange(s);
+			H.pl(gs.getSoldierList().getName(s) + " has infiltrated " + rl.getName(r) + "!");
+		} else if (!def.isLeader(s)) H.pl("Only soldiers on defensive duty can be sent as spies!");
+	}
+
+	/** Option 4: orders to a spy awaiting them. Every order is carried out at once. */
+	public static void rivalSpyOrders(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		Defense def = gs.getDefenses();
+		if (!def.printAvailableSpies(gs.getSoldierList())) return;
+		int s = H.ni("Select a spy by ID number (-1 to cancel): ");
+		if (!def.availableSpy(s)) {
+			if (s != -1) H.pl("That spy is not awaiting orders!");
+			return;
+		}
+		int r = def.getTarget(s);
+		char ch = spyorders();
+		if (ch == '2' && rivalSpyAttempt(gs, s, r)) {
+			rl.spiedOn(r, 0.1 + Math.random() * 0.2);
+			rl.printRival(r);
+		} else if (ch == '3' && rivalSpyAttempt(gs, s, r)) {
+			int sab = sabmenu();
+			if (sab == 1) rl.sabCDef(r);
+			else if (sab == 2) rl.sabMDef(r);
+			else if (sab == 3) rl.sabInt(r);
+			else if (sab == 4) rl.sabEq(r);
+			else if (sab == 5) rl.sabWater(r);
+			else if (sab == 6) {
+				// No rival keeps money: the haul grows with the rival's rank.
+				int cash = rl.getRank(r) * (2000 + (int)(Math.random() * 8000));
+				gs.getMoney().cash += cash;
+				H.pl("The spy brings back $" + cash + "!");
+			}
+			if (sab >= 1 && sab <= 5) H.pl("The sabotage has struck " + rl.getName(r) + "!");
+		} else if (ch == '4') {
+			rl.teamWatcher(r, s);
+			H.pl("The spy is watching the team movements of " + rl.getName(r) + ".");
+		} else if (ch == '5' && rivalSpyAttempt(gs, s, r)) {
+			// Research points, as the research team gathers them; more from higher ranks.
+			double pts = rl.getRank(r) * (500 + Math.random() * 1000);
+			gs.getResearch().points += pts;
+			H.pl("The spy has stolen secrets worth " + (int)pts + " research points!");
+		} else if (ch == '6') {
+			rl.removeWatcher(r, s);
+			def.removeSpy(s);
+			H.pl(gs.getSoldierList().getName(s) + " has returned home.");
+		}
+	}
+
+	/**
+	 * A spy's try at an order (spyAttempt frees the spy whatever the outcome). A failure raises the
+	 * rival's spy catching, and half the time the spy is caught and dies.
+	 */
+	public static boolean rivalSpyAttempt(GameState gs, int s, int r) {
+		RivalList rl = gs.getRivalList();
+		if (gs.getDefenses().spyAttempt(s, rl.getRival(r))) return true;
+		H.pl("The spy has failed!");
+		rl.increaseSpyCatching(r);
+		if (Math.random() < 0.5) {
+			H.pl(gs.getSoldierList().getName(s) + " was caught by " + rl.getName(r) + " and killed!");
+			rl.removeWatcher(r, s);
+			gs.getSoldierList().killSoldier(s);
+			gs.getDefenses().removeSoldierSilent(s);
+		}
+		return false;
+	}
+
+	/**
+	 * Option 5: a team scouts a rival. Scout mission i of the 50-slot rl.mrList is kept in Pending
+	 * under code 100+i (100..149; old saves shift codes from 100 up by 50, GameLoader). The month
+	 * ends it with missionTake, missionUpdate and rl.resolveMission(i, win); the time already
+	 * holds the trip there and back.
+	 */
+	public static void rivalScout(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		rl.mrList.printScout();
+		int m = H.ni("Select a scouting mission by number (-1 to cancel): ");
+		if (m == -1) return;
+		if (rl.mrList.isTaken(m) || rl.printRivalByMission(m).equals("error")) {
+			H.pl("That mission is not available!");
+			return;
+		}
+		int t = rivalTeam(gs);
+		if (t < 0) return;
+		Mission mis = rl.mrList.getMission(m);
+		compareTeamMission(gs.getTeamList().getTeam(t), mis);
+		rl.mrList.startMission(m);
+		gs.getTeamList().sendTeam(t);
+		gs.getPending().add(100 + m, t, mis.time);
+		H.pl("Team " + gs.getTeamList().getTeamName(t) + " sets out to scout " + rl.printRivalByMission(m) + " (" + mis.time + " days).");
+	}
+
+	/**
+	 * Option 6: a team attacks a rival's home. RivalList.startMission gives the Pending code
+	 * -100-slot; the month ends it with rl.completeMission. An ambush travels 40% longer.
+	 */
+	public static void rivalAttack(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		rl.printAll();
+		int r = rivalPick(rl, true);
+		if (r < 0) return;
+		int t = rivalTeam(gs);
+		if (t < 0) return;
+		int tar = 0;
+		while (tar < 1 || tar > 3) tar = H.ni("Target (1: the population, 2: the magic barrier, 3: the intelligence team): ");
+		int[] wo = rivalWarOrders();
+		int days = rl.getTravelTime(r);
+		if (wo[0] < 0) days += (int)(days * 0.4);
+		int code = rl.startMission(wo[0], wo[1], t, -1 - r, -tar);
+		gs.getTeamList().sendTeam(t);
+		gs.getPending().add(code, t, days);
+		H.pl("Team " + gs.getTeamList().getTeamName(t) + " marches on " + rl.getName(r) + " (" + days + " days).");
+	}
+
+	/** Option 7: the rival attacks coming at the home base, with the days until they arrive. */
+	public static void rivalIncoming(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		int[] v = rl.getAllAttacks();
+		if (v.length == 0) H.pl("No attacks are coming.");
+		for (int i = 0; i < v.length; i++)
+			H.pl("Attack #" + v[i] + ": Team #" + rl.getTNum(v[i]) + " of " + rl.getName(rl.getRivalByVnum(v[i]))
+					+ ", arriving in " + gs.getPending().timeLeft(-100 - rl.getID(v[i])) + " days.");
+	}
+
+	/**
+	 * Option 8: a team meets an incoming attack halfway (an ambush 30% later, as the rivals'
+	 * interceptors). The Pending code is -100-slot, ended by rl.completeMission as team against
+	 * team.
+	 */
+	public static void rivalIntercept(GameState gs) {
+		RivalList rl = gs.getRivalList();
+		rivalIncoming(gs);
+		int v = H.ni("Select an attack by number (-1 to cancel): ");
+		if (v == -1) return;
+		boolean listed = false;
+		for (int a : rl.getAllAttacks()) listed |= a == v;
+		int left = listed ? gs.getPending().timeLeft(-100 - rl.getID(v)) : -1;
+		if (left < 1) {
+			H.pl("That attack cannot be intercepted!");
+			return;
+		}
+		int t = rivalTeam(gs);
+		if (t < 0) return;
+		int[] wo = rivalWarOrders();
+		int days = Math.max(1, left / 2 + (wo[0] < 0 ? (int)(left * 0.3) : 0));
+		int code = rl.startMission(wo[0], wo[1], t, -1 - rl.getRivalByVnum(v), rl.getTNum(v));
+		gs.getTeamList().sendTeam(t);
+		gs.getPending().add(code, t, days);
+		H.pl("Team " + gs.getTeamList().getTeamName(t) + " moves to intercept attack #" + v + " (" + days + " days).");
+	}
+
+	/**
+	 * Option 9: a curse with implements is readied against a known rival, carried by a greater
+	 * demon that has a curse slot and a summons left. It leaves curse c with targetID = the rival,
+	 * demonID = the demon (whose curses now hold c), one implement taken (tools-1) and active still
+	 * false: "prepared". A team delivers it later (teamSpecialMenu 8 in the month): that sets
+	 * active, keeps the team in Pending under 3000+c (month.md), and when it is done, completeCurse
+	 * and targetID back to -1 make the curse free again.
+	 */
+	public static void rivalCurse(GameState gs) {
+		Research res = gs.getResearch();
+		RivalList rl = gs.getRivalList();
+		boolean any = false;
+		for (int c = 0; c <= res.cdnum; c++)
+			if (res.curses[c].tools > 0 && res.curses[c].targetID < 0) {
+				H.p(c + ": ");
+				res.curses[c].printLine();
+				res.curses[c].printMats();
+				any = true;
+			}
+		if (!any) {
+			H.pl("No curse has implements ready!");
+			return;
+		}
+		int c = H.ni("Select a curse (-1 to cancel): ");
+		if (c == -1) return;
+		if (c < 0 || c > res.cdnum || res.curses[c].tools <= 0 || res.curses[c].targetID >= 0) {
+			H.pl("That curse is not ready!");
+			return;
+		}
+		DemonicCurse dc = res.curses[c];
+		for (int d = 0; d <= res.gdnum; d++)
+			if (rivalCarrier(res.dgreater[d], dc)) res.dgreater[d].print(d);
+		int d = H.ni("Select a greater demon to carry it (-1 to cancel): ");
+		if (d == -1) return;
+		if (d < 0 || d > res.gdnum || !rivalCarrier(res.dgreater[d], dc)) {
+			H.pl("That demon cannot carry the curse!");
+			return;
+		}
+		rl.printAll();
+		int r = rivalPick(rl, true);
+		if (r < 0) return;
+		dc.targetID = r;
+		dc.demonID = d;
+		dc.tools--;
+		res.dgreater[d].addCurse(c);
+		H.pl("The " + dc.getName() + " is ready for a team to carry to " + rl.getName(r) + ".");
+	}
+
+	/** Whether a greater demon can carry the curse: a free curse slot, a summons left, not bound. */
+	public static boolean rivalCarrier(GreaterDemon g, DemonicCurse dc) {
+		return g != null && !g.active && g.numcasts > 0 && g.availableCurse(dc.powerlevel);
 	}
 
 	public static char hosmenu(int mode)

@@ -1147,16 +1147,16 @@ public class SorceryClans {
 			} else if (ch == '4') {
 				gs.getTutorial().orial(29);
 				rivalSpyOrders(gs);
-			} else if (ch == '5') rivalScout(gs);
+			} else if (ch == '5') rivalScout(gs, -1);
 			else if (ch == '6') {
 				gs.getTutorial().orial(30);
-				rivalAttack(gs);
+				rivalAttack(gs, -1);
 			} else if (ch == '7') {
 				gs.getTutorial().orial(31);
 				rivalIncoming(gs);
 			} else if (ch == '8') {
 				gs.getTutorial().orial(31);
-				rivalIntercept(gs);
+				rivalIntercept(gs, -1);
 			} else if (ch == '9' && cdnum >= 0) rivalCurse(gs);
 		}
 	}
@@ -1172,11 +1172,12 @@ public class SorceryClans {
 		return r;
 	}
 
-	/** Asks for a team that is free for orders; -1 when refused or cancelled. */
-	public static int rivalTeam(GameState gs) {
+	/** The team t if given (0 or more), else asks for a team free for orders; -1 when refused or cancelled. */
+	public static int rivalTeam(GameState gs, int t) {
+		if (t >= 0) return t;
 		TeamList tl = gs.getTeamList();
 		tl.displayAvailable();
-		int t = H.ni("Select a team by number (-1 to cancel): ");
+		t = H.ni("Select a team by number (-1 to cancel): ");
 		if (tl.isAvailable(t) && gs.getPending().notTaken(t)) return t;
 		if (t != -1) H.pl("That team is not available!");
 		return -1;
@@ -1276,9 +1277,9 @@ public class SorceryClans {
 	 * Option 5: a team scouts a rival. Scout mission i of the 50-slot rl.mrList is kept in Pending
 	 * under code 100+i (100..149; old saves shift codes from 100 up by 50, GameLoader). The month
 	 * ends it with missionTake, missionUpdate and rl.resolveMission(i, win); the time already
-	 * holds the trip there and back.
+	 * holds the trip there and back. The team is asked for unless given (t 0 or more).
 	 */
-	public static void rivalScout(GameState gs) {
+	public static void rivalScout(GameState gs, int t) {
 		RivalList rl = gs.getRivalList();
 		rl.mrList.printScout();
 		int m = H.ni("Select a scouting mission by number (-1 to cancel): ");
@@ -1287,7 +1288,7 @@ public class SorceryClans {
 			H.pl("That mission is not available!");
 			return;
 		}
-		int t = rivalTeam(gs);
+		t = rivalTeam(gs, t);
 		if (t < 0) return;
 		Mission mis = rl.mrList.getMission(m);
 		compareTeamMission(gs.getTeamList().getTeam(t), mis);
@@ -1299,14 +1300,15 @@ public class SorceryClans {
 
 	/**
 	 * Option 6: a team attacks a rival's home. RivalList.startMission gives the Pending code
-	 * -100-slot; the month ends it with rl.completeMission. An ambush travels 40% longer.
+	 * -100-slot; the month ends it with rl.completeMission. An ambush travels 40% longer. The
+	 * team is asked for unless given (t 0 or more).
 	 */
-	public static void rivalAttack(GameState gs) {
+	public static void rivalAttack(GameState gs, int t) {
 		RivalList rl = gs.getRivalList();
 		rl.printAll();
 		int r = rivalPick(rl, true);
 		if (r < 0) return;
-		int t = rivalTeam(gs);
+		t = rivalTeam(gs, t);
 		if (t < 0) return;
 		int tar = 0;
 		while (tar < 1 || tar > 3) tar = H.ni("Target (1: the population, 2: the magic barrier, 3: the intelligence team): ");
@@ -1332,11 +1334,12 @@ public class SorceryClans {
 	/**
 	 * Option 8: a team meets an incoming attack halfway (an ambush 30% later, as the rivals'
 	 * interceptors). The Pending code is -100-slot, ended by rl.completeMission as team against
-	 * team.
+	 * team. The team is asked for unless given (t 0 or more).
 	 */
-	public static void rivalIntercept(GameState gs) {
+	public static void rivalIntercept(GameState gs, int t) {
 		RivalList rl = gs.getRivalList();
 		rivalIncoming(gs);
+		if (rl.getAllAttacks().length == 0) return;
 		int v = H.ni("Select an attack by number (-1 to cancel): ");
 		if (v == -1) return;
 		boolean listed = false;
@@ -1346,7 +1349,7 @@ public class SorceryClans {
 			H.pl("That attack cannot be intercepted!");
 			return;
 		}
-		int t = rivalTeam(gs);
+		t = rivalTeam(gs, t);
 		if (t < 0) return;
 		int[] wo = rivalWarOrders();
 		int days = Math.max(1, left / 2 + (wo[0] < 0 ? (int)(left * 0.3) : 0));

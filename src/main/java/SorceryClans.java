@@ -1188,6 +1188,159 @@ public class SorceryClans {
 	    return H.ni();
 	}
 	
+	static final double RAID_CHANCE = 0.02;		// daily chance that a raid on the home base is set up
+	static final int[] HOSPITAL_DAYS = {20, 2, 25, 50};	// build days of buildmenu items 6-9
+
+	/**
+	 * One day of raids on the home base (mode 0 only). A raid is a gs.getBandits() entry (strength,
+	 * kind 0 bandits or 1 enemy clan, days left). Raids due today are met first, then a new one may
+	 * be set up 1-10 days out, and a raid is detected once its days left are within the perimeter
+	 * watch's periDays; detected raids are keyed by strength in banditRaids/clanAttacks.
+	 */
+	public static void raidDay(GameState gs, int day) {
+		if (gs.getMode() != 0) return;
+		Defense def = gs.getDefenses();
+		Pending raids = gs.getBandits();
+		int[] due = raids.nextDay();
+		for (int i = 0; i < due.length; i += 2) raid(gs, due[i], due[i + 1]);
+		if (Math.random() < RAID_CHANCE) {
+			// Raiders grow with the months; strengths are kept distinct as they are the records' keys.
+			int str = 1 + (int)(Math.random() * 1000 * (gs.getCounter() + 1));
+			while (raids.isTaken(str)) str++;
+			raids.add(str, Math.random() < 1.0 / 3 ? 1 : 0, 1 + (int)(Math.random() * 10));
+		}
+		int[][] all = raids.getAll();
+		for (int i = 0; i < all.length; i++) {
+			Record rec = all[i][1] == 0 ? gs.getBanditRaids() : gs.getClanAttacks();
+			if (rec.isKnown(all[i][0]) || all[i][2] > def.periDays(def.peri())) continue;
+			rec.addRecord(all[i][0]);
+			H.pl("Day " + day + ": the perimeter watch has sighted " + (all[i][1] == 0 ? "bandits" : "an enemy clan") + " coming to attack in " + all[i][2] + " days!");
+			gs.getTutorial().orial(43 + all[i][1]);
+			gs.getSoldierList().subGain(def.getCovert());
+		}
+	}
+
+	/**
+	 * A raid of strength str meets the guards (kind 0) or the magic barrier (kind 1). prop is the
+	 * raid's margin, banded as a rival's attack on the home is: at or below -0.5 too easy, -0.2 won,
+	 * 0.2 a tough win, 0.5 a bad fight lost, above that the defense is overrun. A lost raid kills
+	 * 10*prop civilians less one per bunker.
+	 */
+	public static void raid(GameState gs, int str, int kind) {
+		Defense def = gs.getDefenses();
+		SoldierList sl = gs.getSoldierList();
+		int[] hd = kind == 0 ? def.getGuards() : def.getMagic();
+		double prop = (str - (kind == 0 ? def.def() : def.mag()) * 1.0) / (str + 1);
+		H.pl(kind == 0 ? "\nBandits have attacked the village!" : "\nAn enemy clan has attacked the village with magic!");
+		if (prop <= -0.5) {
+			H.pl("The raiders were routed with ease.");
+			sl.tooEasy(hd);
+		} else if (prop <= -0.2) {
+			H.pl("The raid was beaten back.");
+			sl.winners(hd);
+			sl.distributeDamage(hd, (int)(Math.random() * hd.length));
+		} else if (prop <= 0.2) {
+			H.pl("The raid was beaten back after a hard fight.");
+			sl.toughFight(hd, true);
+		} else {
+			H.pl("The raiders broke through the defenses!");
+			if (prop <= 0.5) sl.badFight(hd, true);
+			else {
+				sl.Casualties(hd, 10);
+				sl.woundIdle(10);
+				def.killRandomBuild();
+			}
+			int k = (int)(10 * prop) - def.getBunkers();
+			if (k > 0) gs.getClanList().killNClanMembers(k);
+		}
+		(kind == 0 ? gs.getBanditRaids() : gs.getClanAttacks()).removeRecord(str);
+		def.updateSoldiers(sl, gs.getTeamList());
+	}
+
+	/** Detected raids not yet met. */
+	public static int raidAlerts(GameState gs) {
+		return gs.getBanditRaids().getAll().length + gs.getClanAttacks().getAll().length;
+	}
+
+	/**
+	 * The year's end: grad() gives the stat raises (rounded), each student graduates as a recruit
+	 * of their clan (a harder curriculum fails diff in ten), and a new class is drawn.
+	 */
+	public static void graduation(GameState gs) {
+		Academy acad = gs.getAcademy();
+		double[] g = acad.grad();
+		for (int i = 0; i < gs.getNewPeople(); i++) {
+			if (Math.random() < acad.diff / 10.0) {
+				H.pl(gs.getStudentNames()[i] + " did not graduate from the academy.");
+				continue;
+			}
+			Soldier s = recruit(gs.getClanList(), gs.getNewClans()[i], (int)Math.round(g[0]), (int)Math.round(g[1]), (int)Math.round(g[2]));
+			s.sname = gs.getStudentNames()[i];
+			gs.getSoldierList().addSoldier(s);
+			H.pl(s.getName() + " has graduated from the academy!");
+		}
+		drawClass(gs);
+	}
+
+	/** A new academy class: one student in ten of the population, each from a clan drawn by population. */
+	public static void drawClass(GameState gs) {
+		ClanList cl = gs.getClanList();
+		int n = cl.totalpop() / 10;
+		int[] clans = new int[n];
+		String[] studs = new String[n];
+		for (int i = 0; i < n; i++) {
+			clans[i] = cl.getRandomClan();
+			studs[i] = names.Name();
+		}
+		gs.setNewPeople(n);
+		gs.setNewClans(clans);
+		gs.setStudentNames(studs);
+		gs.getAcademy().calculate(gs.getSoldierList(), n);
+		H.pl("A new class of " + n + " students has entered the academy.");
+	}
+
+	/**
+	 * Call daily. When the share of patients without a bed reaches perccrisis, a crisis recalls the
+	 * medics, asks for hospital and research policy and offers hospital building; crisiscounter then
+	 * holds off the next one for 30 days.
+	 */
+	public static void crisis(GameState gs) {
+		Defense def = gs.getDefenses();
+		int pats = gs.getSoldierList().nhos + 1;
+		if (def.crisiscounter > 0) {
+			def.crisiscounter--;
+			return;
+		}
+		if (pats == 0 || (pats - def.building.upgrade[6]) * 100 < def.perccrisis * pats) return;
+		def.crisiscounter = 30;
+		H.pl("\n*MEDICAL CRISIS*: " + (pats - def.building.upgrade[6]) + " of " + pats + " patients have no hospital bed!");
+		def.crisisMedics();
+		def.updateSoldiers(gs.getSoldierList(), gs.getTeamList());
+		def.hospitalPolicy();
+		def.setLimit();
+		hospitalBuild(gs);
+	}
+
+	/** Hospital items 6-9 of buildmenu until -1; each started build is a Pending entry -200-u, team -1. */
+	public static void hospitalBuild(GameState gs) {
+		Defense def = gs.getDefenses();
+		Build b = def.building;
+		while (true) {
+			int u = buildmenu(b, gs.getMoney().cash, 1);
+			if (u < 0) return;
+			if (u < 6 || u > 9) continue;
+			if ((u == 7 && b.bedLimit() <= 0) || (u == 8 && b.surgeryLimit() <= 0) || (u == 9 && b.circleLimit() <= 0)) {
+				H.pl("There is no room for that: build a hospital wing first.");
+				continue;
+			}
+			int cost = def.upgradeStart(u, 1);
+			if (cost == 0) continue;
+			gs.getMoney().cash -= cost;
+			gs.getPending().add(-200 - u, -1, HOSPITAL_DAYS[u - 6]);
+			H.pl("Work on a " + def.getName(u) + " has begun ($" + cost + ", " + HOSPITAL_DAYS[u - 6] + " days).");
+		}
+	}
+
 	/**
 	 * Returns 2 to the power num, and 1 when num is zero or negative. The int result is exact only
 	 * up to num 30.

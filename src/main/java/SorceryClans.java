@@ -1202,7 +1202,7 @@ public class SorceryClans {
 		Defense def = gs.getDefenses();
 		Pending raids = gs.getBandits();
 		int[] due = raids.nextDay();
-		for (int i = 0; i < due.length; i += 2) raid(gs, due[i], due[i + 1]);
+		for (int i = 0; i < due.length; i += 2) meetRaid(gs, due[i], due[i + 1]);
 		if (Math.random() < RAID_CHANCE) {
 			// Raiders grow with the months; strengths are kept distinct as they are the records' keys.
 			int str = 1 + (int)(Math.random() * 1000 * (gs.getCounter() + 1));
@@ -1226,7 +1226,7 @@ public class SorceryClans {
 	 * 0.2 a tough win, 0.5 a bad fight lost, above that the defense is overrun. A lost raid kills
 	 * 10*prop civilians less one per bunker.
 	 */
-	public static void raid(GameState gs, int str, int kind) {
+	public static void meetRaid(GameState gs, int str, int kind) {
 		Defense def = gs.getDefenses();
 		SoldierList sl = gs.getSoldierList();
 		int[] hd = kind == 0 ? def.getGuards() : def.getMagic();
@@ -1318,11 +1318,11 @@ public class SorceryClans {
 		def.updateSoldiers(gs.getSoldierList(), gs.getTeamList());
 		def.hospitalPolicy();
 		def.setLimit();
-		hospitalBuild(gs);
+		crisisBuild(gs);
 	}
 
 	/** Hospital items 6-9 of buildmenu until -1; each started build is a Pending entry -200-u, team -1. */
-	public static void hospitalBuild(GameState gs) {
+	public static void crisisBuild(GameState gs) {
 		Defense def = gs.getDefenses();
 		Build b = def.building;
 		while (true) {

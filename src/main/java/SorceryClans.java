@@ -568,9 +568,7 @@ public class SorceryClans {
 		gs.setClanAttacks(new Record());
 		gs.setEnemyRaid(new Record());
 		gs.setAcademy(new Academy());
-		gs.setNewPeople(0);
-		gs.setNewClans(new int[0]);
-		gs.setStudentNames(new String[0]);
+		drawClass(gs);
 		gs.setRivalList(new RivalList());
 		gs.setTutorial(tut);
 		gs.setSpellList(new SpellList());

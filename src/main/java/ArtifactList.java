@@ -147,11 +147,11 @@ public class ArtifactList {
         for(int i=0;i<=numa;i++)
         {
             // seed < -2 is the same test as seed <= -3, which marks a spirit artifact. Setting
-            // seed to 0 turns it into an ordinary artifact once the spirit's hp is below 0.
+            // seed to 0 turns it into an ordinary artifact once the spirit's hp is 0 or below.
             if(list[i]!=null&&list[i].seed<-2)
             {
                 int sp=-3-list[i].seed;
-                if(sl.getSoldier(sp).hp<0)
+                if(sl.getSoldier(sp).hp<=0)
                 {
                     list[i].seed=0;
                 }

@@ -789,7 +789,7 @@ public class Defense {
             }
         }
       }
-      else removeSoldierSilent(ids[i]);
+      else { removeSoldierSilent(ids[i]); i--; }
     }
     for(int i = 0; i <= nteams; i++)
       tscores[i] = tl.getTeam(teams[i]);
@@ -1226,6 +1226,7 @@ public class Defense {
       if(ison) {
         ret[ctr++] = teams[r];
         unassignTeam(teams[r]);
+        r--;
       }
     }
     return ret;

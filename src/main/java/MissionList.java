@@ -272,6 +272,7 @@ public boolean fullUp()
             list[j] = list[j+1];
           list[nmiss] = null;
           nmiss--;
+          i--;
         }
       }
       else

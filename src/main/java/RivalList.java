@@ -479,6 +479,7 @@ public class RivalList {
 			// is gone.
 			int[] hps = new int[ht.nummem+1];//hp list for all Homeboys
 			int[] maxhps = new int[ht.nummem+1];//unchanged list
+			int[] hid = tl.getIDs(tnum);//the members in hps order, which removals from ht do not shift
 			for(int i=0;i<=ht.nummem;i++){
 				hps[i]=sl.getSoldier(ht.members[i]).hp;
 				maxhps[i]=sl.getSoldier(ht.members[i]).hp;}
@@ -517,11 +518,11 @@ public class RivalList {
 					else{tdam+=(int)(Math.random()*30+10);}}
 					if(ht.nummem>=0){
 						for(int i=0;i<tdam;i++){
-							hps[(int)(Math.random()*(ht.nummem+1))]--;//host takes a pounding anyway
+							hitMember(hps, hid, ht);//host takes a pounding anyway
 						}//hometeam toll
 					}
-					for(int i=0;i<=ht.nummem;i++){if(hps[i]<=0){//scan for deaths
-						ht.removeMember(sl.getSoldier(ht.members[i]),ht.members[i]);}}//removes test dead people right away
+					for(int i=0;i<hps.length;i++){if(hps[i]<=0){//scan for deaths
+						if(ht.isOnTeam(hid[i])){ht.removeMember(sl.getSoldier(hid[i]),hid[i]);}}}//removes test dead people right away
 				}
 			}
 			// After the opening strike the tactic is treated as its positive form; tactic 3 then
@@ -548,7 +549,7 @@ public class RivalList {
 				//apply damage
 				if(ht.nummem>=0){//makes sure the Team does actually have a hometeam
 					for(int i=0;i<tdam;i++){
-						hps[(int)(Math.random()*(ht.nummem+1))]--;//host takes a pounding anyway
+						hitMember(hps, hid, ht);//host takes a pounding anyway
 					}
 				}
 				damtotal += tdam;
@@ -562,13 +563,13 @@ public class RivalList {
 					list[etid].damage(w.tcode,dmg);
 					for(int i=0;i<5;i++){et[i]=list[etid].teams[w.tcode][i];}
 				}
-				for(int i=0;i<=ht.nummem;i++){if(hps[i]<=0){//scan for deaths
-					ht.removeMember(sl.getSoldier(ht.members[i]),ht.members[i]);}}//removes test dead people right away
+				for(int i=0;i<hps.length;i++){if(hps[i]<=0){//scan for deaths
+					if(ht.isOnTeam(hid[i])){ht.removeMember(sl.getSoldier(hid[i]),hid[i]);}}}//removes test dead people right away
 				
 			}while((w.orders==2 || (w.orders==1 && winning)) && et[3]>0&& !allDead(hps));
 			//orders: 0 timid, 1 normal, 2 aggressive
 			//track hometeam hp losses
-			for(int i=0;i<=ht.nummem;i++){
+			for(int i=0;i<hps.length;i++){
 				// After this, maxhps holds damage taken rather than maximum hp.
 				maxhps[i] -= hps[i];//subtract from max to get amount damaged
 			}
@@ -749,6 +750,8 @@ public class RivalList {
 		}//end of war mission type
 	}
 	
+	/** One blow on a random living member of ht, counted in hps at that member's place in hid. */
+	static void hitMember(int[] hps, int[] hid, Team ht){int v=ht.members[(int)(Math.random()*(ht.nummem+1))];for(int i=0;i<hid.length;i++){if(hid[i]==v){hps[i]--;}}}
 	/**
 	 * An empty hp array counts as all dead.
 	 */

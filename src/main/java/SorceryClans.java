@@ -1235,5 +1235,404 @@ public class SorceryClans {
 
 	/** Plays the month through to the next month's main menu. */
 	public static void month(GameState gs) {
+		int c = gs.getCounter(), days = names.numDays(c);
+		long[] acc = new long[3];	// the month's research and hospital spending, and its foreign intelligence
+		H.pl("\n***** " + names.Month(c) + ", year " + (c / 12 + 1) + " *****");
+		for (int d = 1; d <= days; d++) day(gs, d, days, acc);
+		monthEnd(gs, acc);
+	}
+
+	/** Day d of the month: the timers, the team orders, the rivals, research, the hospital and the demons. */
+	public static void day(GameState gs, int d, int days, long[] acc) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Defense def = gs.getDefenses();
+		int[] r = gs.getPending().nextDay();
+		int[] free = new int[r.length / 2];
+		for (int k = 0; k < r.length; k += 2) free[k / 2] = timer(gs, r, k);
+		cleanUp(gs);
+		for (int t : free)
+			if (tl.isAvailable(t) && tl.anyoneLeft(t)) {
+				gs.getTutorial().orial(46);
+				orders(gs, t, days - d + 1);
+			}
+		if (gs.getMode() == 0) rivalDay(gs, days - d + 1);
+		acc[0] += gs.getResearch().day(gs);
+		int[] h = sl.healing(def.healDay(sl.nhos), def.healCost, def.getMedPowers(), tl, gs.getPending());
+		acc[1] += h[0];
+		for (int k = 1; k < h.length; k++) discharged(gs, h[k]);
+		demons(gs);
+		cleanUp(gs);
+		acc[2] += def.fo();
+		if (!(isSilent(r) && tl.isSilentChange(r))) {
+			H.p("End of day " + d + " of " + names.Month(gs.getCounter()) + ". [Press enter to continue]");
+			H.in.nextLine();
+		}
+	}
+
+	/**
+	 * The handler of the finished timer r[k] of team r[k+1]: 0..99 a mission, 100..149 a rival
+	 * scouting mission, -100 - slot a war mission, -200 - u upgrade u built, -60 defense duty over,
+	 * -70 dismissal over, -75 (-1, -2 in old saves) hospital duty, -80 back from an assault on a
+	 * rival. Returns the team to give orders to, or -1; a day with nothing to show gets -2 or -98.
+	 */
+	public static int timer(GameState gs, int[] r, int k) {
+		int code = r[k], tn = r[k + 1];
+		TeamList tl = gs.getTeamList();
+		RivalList rl = gs.getRivalList();
+		if (code >= 0 && code < 100) {
+			MissionList ml = gs.getMissionList();
+			Mission m = ml.getMission(code);
+			if (missionResult(gs, tn, m)) {
+				gs.getMoney().paydays += m.reward;
+				H.pl("The reward of $" + m.reward + " will be paid at the end of the month.");
+				ml.endMission(code);
+			} else ml.unStartMission(code);
+			return tn;
+		}
+		if (code >= 100 && code < 150) {
+			boolean win = missionResult(gs, tn, rl.mrList.getMission(code - 100));
+			if (rl.mrList.getMission(code - 100) != null) rl.resolveMission(code - 100, win);
+			return tn;
+		}
+		if (code <= -200 && code > -210) {
+			gs.getDefenses().upgradeFinish(-200 - code);
+			H.pl("The " + gs.getDefenses().getName(-200 - code) + " is complete!");
+			return -1;
+		}
+		if (code <= -100) return war(gs, r, k);
+		if (code == -60) gs.getDefenses().unassignTeam(tn);
+		if (code == -70) return tl.isAvailable(tn) ? tn : -1;
+		if (code == -75 || code == -1 || code == -2) {
+			if (tl.getTeam(tn) == null || tl.offHospital(tn, gs.getSoldierList().getHosList()) != -2) return tn;
+			gs.getPending().add(-75, tn, 1);
+			r[k] = -2;
+			return -1;
+		}
+		tl.finished(tn);
+		return tn;
+	}
+
+	/** A team fights out its mission: the results, the tutorial's moments and the artifacts of the fallen; true on a win. */
+	public static boolean missionResult(GameState gs, int tn, Mission m) {
+		SoldierList sl = gs.getSoldierList();
+		Tutorial tut = gs.getTutorial();
+		Update u = gs.getTeamList().missionTake(tn, m);
+		if (u == null) {
+			gs.getTeamList().finished(tn);
+			return false;
+		}
+		H.pl("\nTeam #" + tn + " (" + gs.getTeamList().getTeamName(tn) + ") is back from its mission.");
+		boolean win = sl.missionUpdate(u);
+		if (win) {
+			gs.setTotalWins(gs.getTotalWins() + 1);
+			H.pl("The mission was a success!");
+			tut.orial(38);
+		} else {
+			gs.setTotalFails(gs.getTotalFails() + 1);
+			H.pl("The mission failed.");
+			tut.orial(39);
+		}
+		for (int dmg : u.dmgs)
+			if (dmg > 0) {
+				tut.orial(42);
+				break;
+			}
+		ArtifactList al = gs.getArtifactList();
+		for (int n : sl.updateArtifacts()) {
+			al.unassignArtifact(n, !win);
+			if (win) tut.orial(40);
+			else {
+				gs.getMissionArtifactsList().addMission(al.getArtifact(n));
+				tut.orial(41);
+			}
+		}
+		return win;
+	}
+
+	/** A war mission (code -100 - slot) arrived: the four outcomes of RivalList.completeMission. */
+	public static int war(GameState gs, int[] r, int k) {
+		RivalList rl = gs.getRivalList();
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Defense def = gs.getDefenses();
+		Update u = rl.completeMission(sl, tl, def, r[k]);
+		if (u == null || rl.mtype == 0) {
+			r[k] = -98;
+			return -1;
+		}
+		sl.missionUpdate(u);
+		if (rl.mtype == 1 && !gs.getPending().isOnMission(rl.team)) {
+			tl.finished(rl.team);
+			return rl.team;
+		}
+		if (rl.mtype == 2) gs.getPending().add(-80, rl.team, rl.time);
+		if (rl.mtype == 3) {
+			gs.getEnemyRaid().removeRecord(rl.vc2);
+			if (rl.homedmg > 0) gs.getClanList().killNClanMembers(Math.max(0, rl.homedmg - def.getBunkers()));
+			if (u.IDs != null && sl.sendToHospital(u.IDs)) admitted(gs);
+		}
+		return -1;
+	}
+
+	/** Soldiers have entered the hospital: they leave defense and research, and defense teams holding them go on hospital duty. */
+	public static void admitted(GameState gs) {
+		int[] hos = gs.getSoldierList().getHosList();
+		Pending pend = gs.getPending();
+		gs.getDefenses().removePatients(hos);
+		int[] dt = gs.getDefenses().getTeamHospital(hos);
+		pend.removeDef(dt);
+		for (int t : dt) {
+			gs.getTeamList().keepOnMission(t);
+			pend.add(-75, t, 1);
+		}
+		for (int id : hos)
+			if (gs.getResearch().isOnTeam(id)) gs.getResearch().removeResearcher(id);
+	}
+
+	/** The rivals' day: their deployments join the timers, and attacks the perimeter sees coming are announced. */
+	public static void rivalDay(GameState gs, int left) {
+		RivalList rl = gs.getRivalList();
+		Defense def = gs.getDefenses();
+		Pending pend = gs.getPending();
+		TeamList tl = gs.getTeamList();
+		int[][] rv = rl.nextDay(def.sec(), def.def(), tl, pend, gs.getCounter());
+		for (int k = 0; k < rv[0].length; k++) {
+			pend.add(rv[0][k], -1, rv[1][k]);
+			pend.add(rv[2][k], -1, rv[3][k]);
+		}
+		for (int v : rl.getAllAttacks()) {
+			int due = pend.timeLeft(-100 - rl.getID(v)), margin = def.peri() - rl.getSub(v);
+			if (margin > 0 && due >= 0 && due < def.periDays(margin) && !gs.getEnemyRaid().isKnown(v)) {
+				gs.getEnemyRaid().addRecord(v);
+				gs.getTutorial().orial(45);
+				H.pl("*ALERT*: attack #" + v + " from " + rl.getName(rl.getRivalByVnum(v)) + " will reach the village in " + due + " days!");
+				for (int t = 0; t < tl.numTeams(); t++)
+					if (tl.isAvailable(t) && pend.notTaken(t) && tl.anyoneLeft(t)) orders(gs, t, left);
+			}
+		}
+	}
+
+	/** A discharged soldier who holds no post is asked where to go. */
+	public static void discharged(GameState gs, int id) {
+		SoldierList sl = gs.getSoldierList();
+		if (!sl.isAlive(id) || !sl.isActive(id) || gs.getTeamList().whichTeam(id) >= 0 || gs.getDefenses().isOnTeam(id)
+				|| gs.getResearch().isOnTeam(id) || gs.getAcademy().isOnStaff(id)) return;
+		sl.SoldierOffTeam(id);
+		idle(gs, id);
+	}
+
+	/** idleMenu for a soldier left with no post. */
+	public static void idle(GameState gs, int id) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Soldier s = sl.getSoldier(id);
+		if (!sl.publicAddRank(id)) return;
+		H.pl(s.getName() + " (#" + id + ") has no post.");
+		while (true) {
+			int ch = idleMenu(tl.anyIdleTeams());
+			int tn = -1;
+			if (ch == 0) return;
+			if (ch == 1) {
+				H.p("Enter the name of the new team: ");
+				tn = tl.addTeam(H.in.nextLine().trim());
+			} else if (ch == 2) gs.getDefenses().addSoldier(s, id, 0);
+			else if (ch == 3) gs.getResearch().addResearcher(id, s);
+			else if (ch == 4) gs.getAcademy().addCoach(id);
+			else if (ch == 5 && tl.anyIdleTeams()) {
+				tl.displayAvailable();
+				tn = H.ni("Select a team: ");
+				if (!tl.isAvailable(tn)) continue;
+			} else continue;
+			if (tn >= 0) tl.addSoldier(tn, s, id);
+			sl.SoldierOnTeam(id);
+			return;
+		}
+	}
+
+	/** The greater demons whose time ran out leave their hosts. */
+	public static void demons(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		Research res = gs.getResearch();
+		for (int id : sl.demonDay()) {
+			H.pl("The demon in " + sl.getName(id) + " has returned to the underworld.");
+			for (int g = 0; g <= res.gdnum; g++)
+				if (res.dgreater[g].vicid == id && res.dgreater[g].active) sl.updateSoldier(res.dgreater[g].deactivateDemon(sl.getSoldier(id)), id);
+		}
+	}
+
+	/** The dead and the inactive leave teams, defense, medics, research, beasts and artifacts; a fallen leader is replaced. */
+	public static void cleanUp(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		Defense def = gs.getDefenses();
+		Research res = gs.getResearch();
+		ArtifactList al = gs.getArtifactList();
+		al.cleanDeadArts(sl);
+		for (int n : sl.updateArtifacts()) al.unassignArtifact(n, false);
+		sl.updateBeasts(res);
+		tl.removeAllDead(sl);
+		for (int t = 0; t < tl.numTeams(); t++)
+			if (tl.getTeam(t) != null) tl.removeDead(t, sl);
+		tl.updateAllTeams(sl);
+		if (!sl.leaderPresent()) {
+			H.pl("\nYour leader has fallen!");
+			gs.getTutorial().orial(26);
+			int nl = sl.chooseLeader(def);
+			if (nl >= 0) def.addSoldier(sl.getSoldier(nl), nl, 4);
+		}
+		def.updateSoldiers(sl, tl);
+		def.updateMedics(sl);
+		res.updateResearchers(sl);
+	}
+
+	/** The orders of a team that has come free, until one is given; left is the days to the next month. */
+	public static void orders(GameState gs, int tn, int left) {
+		TeamList tl = gs.getTeamList();
+		Pending pend = gs.getPending();
+		int mode = gs.getMode();
+		while (tl.isAvailable(tn)) {
+			int als3 = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
+			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length, gs.getEnemyRaid().getAll().length, als3, mode);
+			if (ch == 0) return;
+			if (ch == 1 || ch == 3) {
+				int n = ch == 1 ? left : H.ni("For how many days? ");
+				if (n < 1) continue;
+				pend.add(-70, tn, n);
+				return;
+			}
+			if (ch == 2) {
+				gs.getSoldierList().sendToHospitalNoPerc(tl.hospitalize(tn));
+				tl.keepOnMission(tn);
+				pend.add(-75, tn, 1);
+				admitted(gs);
+			} else if (ch == 4) newMission(gs, tn);
+			else if (ch == 5 && mode == 0) teamSpecial(gs, tn);
+			else if (ch == 6 && mode == 0) defenseDuty(gs, tn);
+			else if (ch == 7 && mode == 0) rivalMission(gs, tn);
+			else if (ch == 8 && mode == 0) intercept(gs, tn);
+			else if (ch == 9) teamChange(gs, tn);
+		}
+	}
+
+	/** Order 5, a special mission: the special missions menu (issue 11). */
+	public static void teamSpecial(GameState gs, int tn) {
+	}
+
+	/** Order 4: a regular mission for the team now. */
+	public static void newMission(GameState gs, int tn) {
+		MissionList ml = gs.getMissionList();
+		ml.printAll();
+		int m = H.ni("Select a mission for Team #" + tn + " (-1 to cancel): ");
+		if (ml.isTaken(m)) {
+			if (m != -1) H.pl("Invalid choice!");
+			return;
+		}
+		compareTeamMission(gs.getTeamList().getTeam(tn), ml.getMission(m));
+		if (Character.toUpperCase(H.nc("Send the team? (y/n): ")) != 'Y') return;
+		ml.startMission(m);
+		gs.getTeamList().sendTeam(tn);
+		gs.getPending().add(m, tn, ml.getMission(m).time);
+	}
+
+	/** Order 6: defense duty for a number of days. */
+	public static void defenseDuty(GameState gs, int tn) {
+		int duty = H.ni("Duty: 1 guard, 2 magic, 3 perimeter, 4 counterspying, 5 foreign intel: ");
+		int n = H.ni("For how many days? ");
+		if (duty < 1 || duty > 5 || n < 1) {
+			H.pl("Invalid choice!");
+			return;
+		}
+		gs.getDefenses().assignTeam(tn, gs.getTeamList().getTeam(tn), duty);
+		gs.getTeamList().sendTeam(tn);
+		gs.getPending().add(-60, tn, n);
+	}
+
+	/** Order 7: scout a rival (code 100 + mission) or attack its defenses (a war code). */
+	public static void rivalMission(GameState gs, int tn) {
+		RivalList rl = gs.getRivalList();
+		int ch = H.ni("1: Scout a Rival.  2: Attack a Rival.  0: Cancel.  Select an option: ");
+		if (ch == 1) {
+			rl.mrList.printScout();
+			int i = H.ni("Select a scouting mission: ");
+			if (rl.mrList.isTaken(i) || i >= 50) {
+				H.pl("Invalid choice!");
+				return;
+			}
+			rl.mrList.startMission(i);
+			gs.getTeamList().sendTeam(tn);
+			gs.getPending().add(100 + i, tn, rl.mrList.getMission(i).time);
+		} else if (ch == 2) {
+			rl.printAll();
+			int riv = H.ni("Select a Rival to attack: ");
+			int tar = H.ni("Target: -1 combat defenses, -2 magic defenses, -3 perimeter: ");
+			int[] to = tactics();
+			if (!rl.known(riv) || !rl.isValidTarget(riv) || tar < -3 || tar > -1 || to == null) {
+				H.pl("Invalid choice!");
+				return;
+			}
+			int code = rl.startMission(to[0], to[1], tn, -1 - riv, tar);
+			gs.getTeamList().sendTeam(tn);
+			gs.getPending().add(code, tn, rl.getTravelTime(riv) * (to[0] < 0 ? 14 : 10) / 10);
+		}
+	}
+
+	/** Order 8: meet a detected attack in the field, halfway. */
+	public static void intercept(GameState gs, int tn) {
+		RivalList rl = gs.getRivalList();
+		Pending pend = gs.getPending();
+		int[] seen = gs.getEnemyRaid().getAll();
+		for (int v : seen) H.pl(v + ": attack from " + rl.getName(rl.getRivalByVnum(v)) + ", " + pend.timeLeft(-100 - rl.getID(v)) + " days away.");
+		int v = H.ni("Select an attack to intercept: ");
+		int[] to = tactics();
+		if (!gs.getEnemyRaid().isKnown(v) || rl.getID(v) < 0 || to == null) {
+			H.pl("Invalid choice!");
+			return;
+		}
+		int code = rl.startMission(to[0], to[1], tn, -1 - rl.getRivalByVnum(v), rl.getTNum(v));
+		gs.getTeamList().sendTeam(tn);
+		pend.add(code, tn, Math.max(0, pend.timeLeft(-100 - rl.getID(v)) / 2));
+	}
+
+	/** Tactics and orders for a war mission, or null when either is out of range. */
+	public static int[] tactics() {
+		int t = H.ni("Tactics: 1 combat, 2 magic, 3 alternating; negative to ambush: ");
+		int o = H.ni("Orders: 0 timid, 1 normal, 2 aggressive: ");
+		if (t == 0 || t < -3 || t > 3 || o < 0 || o > 2) return null;
+		return new int[] {t, o};
+	}
+
+	/** Order 9: teamOptions; soldiers who leave the team are asked where to go. */
+	public static void teamChange(GameState gs, int tn) {
+		TeamList tl = gs.getTeamList();
+		SoldierTeam st = new SoldierTeam(gs.getSoldierList(), tl);
+		int[] before = tl.getIDs(tn);
+		int ch = teamOptions();
+		if (ch == 1) st.addSoldiersToTeam(tn);
+		else if (ch == 2) st.removeSoldiersFromTeam(tn);
+		else if (ch == 3) {
+			H.p("Enter the new name: ");
+			tl.changeName(tn, H.in.nextLine().trim());
+		} else if (ch == 4 && st.disbandTeam(tn) >= 0) gs.getPending().scrubTeam(tn);
+		for (int id : before)
+			if (!tl.isOnTeam(tn, id)) idle(gs, id);
+	}
+
+	/** The month's end: the accounts, new missions, the rivals, the academy and research; the counter moves on. */
+	public static void monthEnd(GameState gs, long[] acc) {
+		int c = gs.getCounter();
+		SoldierList sl = gs.getSoldierList();
+		int cash = gs.getMoney().newMonth(sl, (int) acc[0], (int) acc[1]);
+		gs.getMissionList().newMonth(c + 1);
+		gs.getMissionArtifactsList().newMonth(true);
+		gs.getMissionSpellList().newMonth(false);
+		gs.getMissionHarvestList().newMonth();
+		if (gs.getMode() == 0)
+			for (int rank : gs.getRivalList().newMonth((int) Math.min(acc[2], Integer.MAX_VALUE))) H.pl("A rival village of rank " + rank + " has been destroyed!");
+		gs.getAcademy().calculate(sl, gs.getNewPeople());
+		gs.getAcademy().newMonth();
+		gs.getResearch().month(gs);
+		gs.setCounter(c + 1);
+		H.pl("\nThe month of " + names.Month(c) + " is over. Cash on hand: $" + cash + ".");
 	}
 }

@@ -130,6 +130,7 @@ public class Team {
 			Soldier temp = sl.getSoldier(members[i]);
 			if(temp.hp <= 0 || !temp.active) {
 				removeMember(temp, members[i]);
+				i--;
 			}
 			else {
 				memc[i] = temp.powerlevel*temp.combat;

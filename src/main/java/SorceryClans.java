@@ -1555,7 +1555,7 @@ public class SorceryClans {
 		if (ch == 1) {
 			rl.mrList.printScout();
 			int i = H.ni("Select a scouting mission: ");
-			if (rl.mrList.isTaken(i) || i >= 50) {
+			if (rl.mrList.isTaken(i)) {
 				H.pl("Invalid choice!");
 				return;
 			}

@@ -175,7 +175,8 @@ public class Research {
 			}
 			break;
 		case 3:
-			if (r < 0.6) {
+			// The school's first discovery is a spirit servant, so the team can summon at once.
+			if (r < 0.6 || snum < 0) {
 				snum++;
 				solds = fit(solds, snum);
 				solds[snum] = Minion.makeSoldier(Math.min(power, 30), Math.random() < 0.25);

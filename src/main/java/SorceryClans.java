@@ -644,7 +644,7 @@ public class SorceryClans {
 		gs.getTutorial().orial(6);
 		while (true) {
 			int mode = gs.getMode();
-			char ch = Character.toUpperCase(menu(gs.getRivalList().getAllAttacks().length, mode));
+			char ch = Character.toUpperCase(menu(gs.getRivalList().getAllAttacks().length + raidAlerts(gs), mode));
 			if (ch == 'S') save(gs);
 			else if (ch == 'T') {
 				if (Character.toUpperCase(H.nc("Play with the tutorial? (y/n): ")) == 'Y') gs.getTutorial().init();
@@ -2179,6 +2179,7 @@ public class SorceryClans {
 			H.pl("Day " + day + ": the perimeter watch has sighted " + (all[i][1] == 0 ? "bandits" : "an enemy clan") + " coming to attack in " + all[i][2] + " days!");
 			gs.getTutorial().orial(43 + all[i][1]);
 			gs.getSoldierList().subGain(def.getCovert());
+			standby(gs, names.numDays(gs.getCounter()) - day + 1);
 		}
 	}
 
@@ -2372,10 +2373,12 @@ public class SorceryClans {
 				orders(gs, t, days - d + 1);
 			}
 		if (gs.getMode() == 0) rivalDay(gs, days - d + 1);
+		raidDay(gs, d);
 		acc[0] += gs.getResearch().day(gs);
 		int[] h = sl.healing(def.healDay(sl.nhos), def.healCost, def.getMedPowers(), tl, gs.getPending());
 		acc[1] += h[0];
 		for (int k = 1; k < h.length; k++) discharged(gs, h[k]);
+		crisis(gs);
 		demons(gs);
 		cleanUp(gs);
 		acc[2] += def.fo();
@@ -2522,10 +2525,16 @@ public class SorceryClans {
 				gs.getEnemyRaid().addRecord(v);
 				gs.getTutorial().orial(45);
 				H.pl("*ALERT*: attack #" + v + " from " + rl.getName(rl.getRivalByVnum(v)) + " will reach the village in " + due + " days!");
-				for (int t = 0; t < tl.numTeams(); t++)
-					if (tl.isAvailable(t) && pend.notTaken(t) && tl.anyoneLeft(t)) orders(gs, t, left);
+				standby(gs, left);
 			}
 		}
+	}
+
+	/** Orders for every team on standby, when an attack is sighted. */
+	public static void standby(GameState gs, int left) {
+		TeamList tl = gs.getTeamList();
+		for (int t = 0; t < tl.numTeams(); t++)
+			if (tl.isAvailable(t) && gs.getPending().notTaken(t) && tl.anyoneLeft(t)) orders(gs, t, left);
 	}
 
 	/** A discharged soldier who holds no post is asked where to go. */
@@ -2608,7 +2617,7 @@ public class SorceryClans {
 		int mode = gs.getMode();
 		while (tl.isAvailable(tn)) {
 			int als3 = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
-			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length, gs.getEnemyRaid().getAll().length, als3, mode);
+			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length + raidAlerts(gs), gs.getEnemyRaid().getAll().length, als3, mode);
 			if (ch == 0) return;
 			if (ch == 1 || ch == 3) {
 				int n = ch == 1 ? left : H.ni("For how many days? ");
@@ -2746,6 +2755,7 @@ public class SorceryClans {
 			for (int rank : gs.getRivalList().newMonth((int) Math.min(acc[2], Integer.MAX_VALUE))) H.pl("A rival village of rank " + rank + " has been destroyed!");
 		gs.getAcademy().calculate(sl, gs.getNewPeople());
 		gs.getAcademy().newMonth();
+		if ((c + 1) % 12 == 0) graduation(gs);
 		gs.getResearch().month(gs);
 		gs.setCounter(c + 1);
 		H.pl("\nThe month of " + names.Month(c) + " is over. Cash on hand: $" + cash + ".");

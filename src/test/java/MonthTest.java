@@ -43,9 +43,14 @@ public class MonthTest {
 	@Test
 	public void aMonthWithATeamOnAMission() {
 		GameState gs = Games.newGame();
+		gs.getDefenses().perccrisis = 101;	// no medical crisis and its prompts this month
 		int[] ids = free(gs, 2);
 		for (int id : ids) gs.getSoldierList().getSoldier(id).powerlevel = 1000000;
 		int t = team(gs, ids);
+		// Everyone else guards the village, so a raid this month is routed.
+		Console.type("3", "0");
+		SorceryClans.defenses(gs);
+		Console.printed();
 		MissionList ml = gs.getMissionList();
 		int m = 0;
 		while (ml.getMission(m) == null) m++;

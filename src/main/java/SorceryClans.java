@@ -295,6 +295,8 @@ public class SorceryClans {
 			H.pl(curs+": Send team to deliver a demonic curse on a rival organization.");
 		}
 		int ch=H.ni("Select an option:");
+		// Hidden entries keep 0, so 0 must cancel before the comparisons.
+		if (ch==0) return 0;
 		if (ch==bstm) return 1;
 		if (ch==artm) return 2;
 		if (ch==spell) return 3;
@@ -851,10 +853,10 @@ public class SorceryClans {
 				if (t > 0) res.threshold = t;
 			} else if (ch == '5') {
 				tut.orial(17);
-				sendForItem(gs);
+				sendForItem(gs, 0, -1, -1);
 			} else if (ch == '6') {
 				tut.orial(37);
-				tame(gs);
+				tame(gs, -1);
 			} else if (ch == '7') gs.getArtifactList().printAll();
 			else if (ch == '8') {
 				tut.orial(18);
@@ -872,38 +874,41 @@ public class SorceryClans {
 	/**
 	 * Resources 5: a team sent for an artifact, a spell or a harvest. Pending codes: 1000+artifact,
 	 * 160+spell mission, 170 a harvest (its mission is found by team), as the month reads them.
+	 * The kind k (1 artifact, 2 spell, 3 harvest), the mission i (an artifact's reward) and the
+	 * team t are asked for unless given (k 0, i and t -1). Returns whether the team set out.
 	 */
-	public static void sendForItem(GameState gs) {
+	public static boolean sendForItem(GameState gs, int k, int i, int t) {
 		MissionList mal = gs.getMissionArtifactsList(), msl = gs.getMissionSpellList();
 		MissionHarvestList mhl = gs.getMissionHarvestList();
 		TeamList tl = gs.getTeamList();
-		H.pl("1: Artifacts (" + mal.getAlerts() + " alerts).  2: Spells (" + msl.getAlerts() + " alerts).  3: Harvests (" + mhl.getAlerts() + " alerts).");
-		int k = H.ni("Select a kind of mission (0 to cancel): ");
-		Mission m = null;
-		int i = -1;
-		if (k == 1) {
-			mal.printAll(true);
-			i = H.ni("Select an artifact by #: ");
-			if (!mal.isTaken(i, true)) m = mal.getMission(i, true);
-		} else if (k == 2) {
-			msl.printAllSpells();
-			i = H.ni("Select a mission by #: ");
-			if (!msl.isTaken(i)) m = msl.getMission(i);
-		} else if (k == 3) {
-			mhl.printAllSpells();
-			i = H.ni("Select a mission by #: ");
-			m = mhl.getMission(i);
+		if (k == 0) {
+			H.pl("1: Artifacts (" + mal.getAlerts() + " alerts).  2: Spells (" + msl.getAlerts() + " alerts).  3: Harvests (" + mhl.getAlerts() + " alerts).");
+			k = H.ni("Select a kind of mission (0 to cancel): ");
 		}
-		if (k < 1 || k > 3) return;
+		Mission m = null;
+		boolean ask = i < 0;
+		if (ask && k == 1) mal.printAll(true);
+		else if (ask && k == 2) msl.printAllSpells();
+		// A team given (from the month) sees the harvests its beasts can find.
+		else if (ask && k == 3 && t >= 0) mhl.printAvailableBeast(gs.getSoldierList(), tl.getIDs(t), gs.getResearch().harvest);
+		else if (ask && k == 3) mhl.printAllSpells();
+		if (ask && k >= 1 && k <= 3) i = H.ni(k == 1 ? "Select an artifact by #: " : "Select a mission by #: ");
+		if (k == 1 && !mal.isTaken(i, true)) m = mal.getMission(i, true);
+		else if (k == 2 && !msl.isTaken(i)) m = msl.getMission(i);
+		else if (k == 3) m = mhl.getMission(i);
+		if (k < 1 || k > 3) return false;
 		if (m == null || m.taken) {
 			H.pl("Invalid choice!");
-			return;
+			return false;
 		}
-		tl.displayAvailable();
-		int tn = H.ni("Select a team to send (-1 to cancel): ");
+		int tn = t;
+		if (tn < 0) {
+			tl.displayAvailable();
+			tn = H.ni("Select a team to send (-1 to cancel): ");
+		}
 		if (!tl.isAvailable(tn)) {
 			if (tn != -1) H.pl("That team is not available!");
-			return;
+			return false;
 		}
 		if (k == 3) {
 			int bn = -1;
@@ -911,17 +916,18 @@ public class SorceryClans {
 			for (int q = 0; q < bh.length; q++) if (bh[q] != null && m.client.contains(bh[q].source)) bn = bh[q].beastid;
 			if (!gs.getSoldierList().hasBeast(tl.getIDs(tn), bn)) {
 				H.pl("That team has no beast to find this harvest!");
-				return;
+				return false;
 			}
 		}
 		compareTeamMission(tl.getTeam(tn), m);
-		if (Character.toUpperCase(H.nc("Send Team " + tl.getTeamName(tn) + "? (y/n): ")) != 'Y') return;
+		if (Character.toUpperCase(H.nc("Send Team " + tl.getTeamName(tn) + "? (y/n): ")) != 'Y') return false;
 		if (k == 1) mal.startMission(i, true);
 		else if (k == 2) msl.startMission(i);
 		else mhl.startMission(i, tn);
 		tl.sendTeam(tn);
 		gs.getPending().add(k == 1 ? 1000 + i : k == 2 ? 160 + i : 170, tn, m.time);
 		H.pl("Team " + tl.getTeamName(tn) + " has set out to " + (k == 3 ? "" : "acquire ") + m.client + ".");
+		return true;
 	}
 
 	/** Whether s can tame beast b: stats enough, no beast yet, and the beast's power where it needs one. */
@@ -937,8 +943,11 @@ public class SorceryClans {
 		return false;
 	}
 
-	/** Resources 6: a team with a qualified soldier sent to tame a beast with a tool in stock (Pending 200+beast). */
-	public static void tame(GameState gs) {
+	/**
+	 * Resources 6: a team with a qualified soldier sent to tame a beast with a tool in stock (Pending
+	 * 200+beast). The team t is asked for unless given (t 0 or more).
+	 */
+	public static void tame(GameState gs, int t) {
 		Research res = gs.getResearch();
 		TeamList tl = gs.getTeamList();
 		if (!res.anyBeastTools()) {
@@ -953,9 +962,12 @@ public class SorceryClans {
 			if (b != -1) H.pl("Invalid choice!");
 			return;
 		}
-		H.pl("TEAMS WITH A SOLDIER ABLE TO TAME THE " + res.beasts[b].getName().toUpperCase() + ":");
-		for (int t = 0; t < tl.numTeams(); t++) if (tl.isAvailable(t) && canTame(gs, t, b)) H.pl(t + ": Team " + tl.getTeamName(t));
-		int tn = H.ni("Select a team to send (-1 to cancel): ");
+		int tn = t;
+		if (tn < 0) {
+			H.pl("TEAMS WITH A SOLDIER ABLE TO TAME THE " + res.beasts[b].getName().toUpperCase() + ":");
+			for (t = 0; t < tl.numTeams(); t++) if (tl.isAvailable(t) && canTame(gs, t, b)) H.pl(t + ": Team " + tl.getTeamName(t));
+			tn = H.ni("Select a team to send (-1 to cancel): ");
+		}
 		if (!tl.isAvailable(tn) || !canTame(gs, tn, b)) {
 			if (tn != -1) H.pl("That team cannot tame this beast!");
 			return;
@@ -2354,6 +2366,7 @@ public class SorceryClans {
 		int c = gs.getCounter(), days = names.numDays(c);
 		long[] acc = new long[3];	// the month's research and hospital spending, and its foreign intelligence
 		H.pl("\n***** " + names.Month(c) + ", year " + (c / 12 + 1) + " *****");
+		researchStandby = false;
 		for (int d = 1; d <= days; d++) day(gs, d, days, acc);
 		monthEnd(gs, acc);
 	}
@@ -2375,6 +2388,11 @@ public class SorceryClans {
 		if (gs.getMode() == 0) rivalDay(gs, days - d + 1);
 		raidDay(gs, d);
 		acc[0] += gs.getResearch().day(gs);
+		if (researchStandby && !gs.getResearch().casting) {
+			researchStandby = false;
+			H.pl("\nThe research team stands ready for orders:");
+			research(gs, MID_SPELL[midMonthSpell(gs.getResearch())]);
+		}
 		int[] h = sl.healing(def.healDay(sl.nhos), def.healCost, def.getMedPowers(), tl, gs.getPending());
 		acc[1] += h[0];
 		for (int k = 1; k < h.length; k++) discharged(gs, h[k]);
@@ -2382,6 +2400,7 @@ public class SorceryClans {
 		demons(gs);
 		cleanUp(gs);
 		acc[2] += def.fo();
+		finds(gs);
 		if (!(isSilent(r) && tl.isSilentChange(r))) {
 			H.p("End of day " + d + " of " + names.Month(gs.getCounter()) + ". [Press enter to continue]");
 			H.in.nextLine();
@@ -2392,7 +2411,7 @@ public class SorceryClans {
 	 * The handler of the finished timer r[k] of team r[k+1]: 0..99 a mission, 100..149 a rival
 	 * scouting mission, -100 - slot a war mission, -200 - u upgrade u built, -60 defense duty over,
 	 * -70 dismissal over, -75 (-1, -2 in old saves) hospital duty, -80 back from an assault on a
-	 * rival. Returns the team to give orders to, or -1; a day with nothing to show gets -2 or -98.
+	 * rival, 150 and up a special mission (special). Returns the team to give orders to, or -1; a day with nothing to show gets -2 or -98.
 	 */
 	public static int timer(GameState gs, int[] r, int k) {
 		int code = r[k], tn = r[k + 1];
@@ -2427,6 +2446,7 @@ public class SorceryClans {
 			r[k] = -2;
 			return -1;
 		}
+		if (code >= 150) return special(gs, code, tn);
 		tl.finished(tn);
 		return tn;
 	}
@@ -2465,6 +2485,7 @@ public class SorceryClans {
 				tut.orial(41);
 			}
 		}
+		if (win) raise(gs, tn);
 		return win;
 	}
 
@@ -2582,6 +2603,13 @@ public class SorceryClans {
 			H.pl("The demon in " + sl.getName(id) + " has returned to the underworld.");
 			for (int g = 0; g <= res.gdnum; g++)
 				if (res.dgreater[g].vicid == id && res.dgreater[g].active) sl.updateSoldier(res.dgreater[g].deactivateDemon(sl.getSoldier(id)), id);
+			// A curse this demon worked strikes its rival now.
+			for (int c = 0; c <= res.cdnum; c++)
+				if (res.curses[c].active && res.curses[c].soldierID == id) {
+					gs.getRivalList().completeCurse(res.curses[c]);
+					res.curses[c].active = false;
+					res.curses[c].targetID = -1;
+				}
 		}
 	}
 
@@ -2639,8 +2667,241 @@ public class SorceryClans {
 		}
 	}
 
-	/** Order 5, a special mission: the special missions menu (issue 11). */
+	/** Order 5, a special mission: teamSpecialMenu, its options 1-4 as the resources menu starts them. */
 	public static void teamSpecial(GameState gs, int tn) {
+		Research res = gs.getResearch();
+		boolean anycurse = false;
+		for (int c = 0; c <= res.cdnum; c++)
+			if (res.curses[c].targetID >= 0 && !res.curses[c].active) anycurse = true;
+		int ch = teamSpecialMenu(res, gs.getMissionArtifactsList().getAlerts(), gs.getMissionSpellList().getAlerts(), gs.getMissionHarvestList().getAlerts(),
+				gs.getArtifactList().anyAvailable(), anycurse);
+		if (ch == 1) tame(gs, tn);
+		else if (ch >= 2 && ch <= 4) sendForItem(gs, ch - 1, -1, tn);
+		else if (ch == 5) new ArtifactHandler(gs.getSoldierList(), gs.getArtifactList(), gs.getTeamList(), gs.getPending(), gs.getDefenses(), res, gs.getAcademy())
+				.handleArtifacts(gs.getVillageName(), gs.getPowerDirectory().getSpiritPwr());
+		else if (ch == 6) research(gs, TEAM_SPELL[teamSpellMenu(res)]);
+		else if (ch == 7) {
+			researchStandby = true;
+			H.pl("The research team will ask for orders when it is free.");
+		} else if (ch == 8) deliverCurse(gs, tn);
+	}
+
+	/** spellChoice's code (as research takes it) of each teamSpellMenu code, and of each midMonthSpell code. */
+	static final int[] TEAM_SPELL = {0, 0, 3, 2, 0, 5, 6, 7, 8, 10, 11, 13, 15, 16, 16, 0, 0, 17, 19, 18};
+	static final int[] MID_SPELL = {0, 2, 3, 5, 6, 7, 8, 15, 16, 16, 10, 11, 13, 17, 19, 18};
+
+	/** Set by teamSpecialMenu 7 until the research team, free, is offered midMonthSpell (this month only). */
+	static boolean researchStandby;
+
+	/** Order 8: a curse readied in the rivals menu is carried to its rival (Pending 3000+curse). */
+	public static void deliverCurse(GameState gs, int tn) {
+		Research res = gs.getResearch();
+		RivalList rl = gs.getRivalList();
+		for (int c = 0; c <= res.cdnum; c++)
+			if (res.curses[c].targetID >= 0 && !res.curses[c].active) {
+				H.p(c + ": ");
+				res.curses[c].printLine();
+				H.pl("   against " + rl.getName(res.curses[c].targetID) + ", " + rl.getTravelTime(res.curses[c].targetID) + " days away.");
+			}
+		int c = H.ni("Select a curse to deliver (-1 to cancel): ");
+		if (c < 0 || c > res.cdnum || res.curses[c].targetID < 0 || res.curses[c].active) {
+			if (c != -1) H.pl("That curse is not ready!");
+			return;
+		}
+		DemonicCurse dc = res.curses[c];
+		dc.active = true;
+		gs.getTeamList().sendTeam(tn);
+		gs.getPending().add(3000 + c, tn, rl.getTravelTime(dc.targetID));
+		H.pl("Team " + gs.getTeamList().getTeamName(tn) + " carries the " + dc.getName() + " to " + rl.getName(dc.targetID) + ".");
+	}
+
+	/**
+	 * A special mission's team is back (Pending 160+spell, 170 harvest, 200+beast, 1000+artifact,
+	 * 3000+curse). A mission failed stays open for another team. Returns the team to give orders to.
+	 */
+	public static int special(GameState gs, int code, int tn) {
+		Research res = gs.getResearch();
+		SoldierList sl = gs.getSoldierList();
+		if (code >= 3000) return curse(gs, code - 3000, tn);
+		if (code >= 1000) {
+			MissionList mal = gs.getMissionArtifactsList();
+			Mission m = mal.getMission(code - 1000, true);
+			if (missionResult(gs, tn, m)) {
+				gs.getArtifactList().keepArtifact(code - 1000);
+				mal.endMission(code - 1000, true);
+				H.pl("The " + m.client + " is in the armory.");
+			} else if (m != null) m.taken = false;
+		} else if (code >= 200) {
+			int b = code - 200;
+			Soldier bs = beast(gs, b);
+			Mission m = new Mission(0, 0, 0);
+			m.comreq = bs.powerlevel * bs.combat;
+			m.magreq = bs.powerlevel * bs.magic;
+			m.subreq = bs.powerlevel * bs.subtlety;
+			boolean win = missionResult(gs, tn, m);
+			int tamer = -1;
+			for (int id : gs.getTeamList().getIDs(tn))
+				if (tamer < 0 && canTame(res, sl.getSoldier(id), b)) tamer = id;
+			if (res.btools[b] <= 0) H.pl("No tool was left to tame the " + res.beasts[b].getName() + "!");
+			else if (win && tamer >= 0) {
+				res.btools[b]--;
+				int id = sl.addSoldier(bs);
+				sl.beastTamed(tamer, id);
+				gs.getTeamList().addSoldier(tn, bs, id);
+				H.pl(sl.getName(tamer) + " has tamed the " + res.beasts[b].getName() + "!");
+			}
+		} else if (code == 170) {
+			MissionHarvestList mhl = gs.getMissionHarvestList();
+			int i = mhl.getMissionNumByTeam(tn);
+			Mission m = mhl.getMission(i);
+			if (missionResult(gs, tn, m)) {
+				for (int q = 0; q <= res.bhnum; q++)
+					if (res.harvest[q].id == m.reward) {
+						res.harvest[q].raw += res.harvest[q].yield;
+						H.pl("The team brings home " + res.harvest[q].yield + " of the " + res.harvest[q].getFullName() + ".");
+					}
+				mhl.endMission(i);
+			} else if (m != null) {
+				mhl.startMission(i, -1);
+				m.taken = false;
+			}
+		} else if (code >= 160 && code < 165) {
+			MissionList msl = gs.getMissionSpellList();
+			Mission m = msl.getMission(code - 160);
+			if (missionResult(gs, tn, m)) {
+				Spell sp = gs.getSpellList().getSpellErase(m.reward);
+				if (sp != null) res.splist.addSpell(sp);
+				H.pl("The " + m.client + " is in the hands of the research team.");
+				msl.endMission(code - 160);
+			} else msl.unStartMission(code - 160);
+		} else gs.getTeamList().finished(tn);
+		return tn;
+	}
+
+	/** Each necromancer of a team that won raises a lesser undead with one of the tools it carries; it joins the team. */
+	public static void raise(GameState gs, int tn) {
+		Research res = gs.getResearch();
+		SoldierList sl = gs.getSoldierList();
+		for (int id : gs.getTeamList().getIDs(tn)) {
+			int x = res.trec.useTool(id);
+			if (x < 0 || x > res.lnum) continue;
+			Soldier u = res.lesser[x].makeSoldier();
+			u.beast = id;
+			u.onteam = true;
+			int uid = sl.addSoldier(u);
+			gs.getTeamList().addSoldier(tn, u, uid);
+			H.pl(sl.getName(id) + " has raised a " + sl.getName(uid) + " from the fallen!");
+		}
+	}
+
+	/**
+	 * The day's finds. Foreign intelligence turns up an artifact or a spell (whole or fragment,
+	 * even odds each) with a chance of periDays(fo)% a day: the scale on which the game turns an
+	 * intelligence score into days of warning, so 0-10%. Each resource being searched whose beast
+	 * is on defense offers a hunt with its droprate% a day.
+	 */
+	public static void finds(GameState gs) {
+		Defense def = gs.getDefenses();
+		Research res = gs.getResearch();
+		if (Math.random() * 100 < def.periDays(def.fo())) {
+			if (Math.random() < 0.5) findArtifact(gs, new Artifact());
+			else findSpell(gs, new Spell(Math.random() < 0.5));
+		}
+		for (int q = 0; q <= res.bhnum; q++)
+			if (res.harvest[q].search && gs.getSoldierList().hasBeast(def.getAll(), res.harvest[q].beastid) && Math.random() * 100 < res.harvest[q].droprate)
+				findHarvest(gs, res.harvest[q]);
+	}
+
+	/** artmenu for an artifact found: it goes into the artifact list, lost, with a mission to retrieve it. */
+	public static void findArtifact(GameState gs, Artifact a) {
+		MissionList mal = gs.getMissionArtifactsList();
+		gs.getArtifactList().newArtifact(a);
+		mal.addMission(a);
+		H.pl("\nForeign intelligence has located the " + a.aname + "!");
+		if (found(gs, 1, a.num, null, null) == 4) {
+			mal.endMission(a.num, true);
+			gs.getArtifactList().deleteArtifact(a.num);
+		}
+	}
+
+	/** spellmenu for a spell or fragment found: it goes into the world's spells and the spell missions. */
+	public static void findSpell(GameState gs, Spell sp) {
+		MissionList msl = gs.getMissionSpellList();
+		int i = msl.addMission(sp);
+		if (i < 0) return;
+		gs.getSpellList().addSpell(sp);
+		H.pl("\nForeign intelligence has located the " + sp.getName() + "!");
+		if (found(gs, 2, i, sp, null) == 4) {
+			msl.endMission(i);
+			gs.getSpellList().getSpellErase(sp.power);
+		}
+	}
+
+	/** harvestmenu for a hunt the search turned up. */
+	public static void findHarvest(GameState gs, BeastHarvest bh) {
+		MissionHarvestList mhl = gs.getMissionHarvestList();
+		int i = mhl.addMission(bh);
+		H.pl("\nThe search has found " + bh.getFullName() + "!");
+		if (found(gs, 3, i, null, bh) == 4) mhl.endMission(i);
+	}
+
+	/**
+	 * A find's prompt (kind k 1-3 and mission i as sendForItem takes them) until a team is sent
+	 * (2), or it is ignored (4); any other answer waits (3).
+	 */
+	static int found(GameState gs, int k, int i, Spell sp, BeastHarvest bh) {
+		while (true) {
+			int ch = k == 1 ? artmenu() : k == 2 ? spellmenu(sp) : harvestmenu(bh, gs.getTeamList().anyAvailableHasBeast(gs.getSoldierList(), bh.beastid));
+			if (ch == 1 && k == 1) {
+				printArt(gs.getArtifactList().getArtifact(i));
+				gs.getMissionArtifactsList().printAMission(gs.getArtifactList().getArtifact(i));
+			} else if (ch == 1 && k == 2) gs.getMissionSpellList().printSpellMission(i);
+			else if (ch == 1) {
+				bh.print();
+				gs.getMissionHarvestList().printMission(i);
+			} else if (ch != 2 || sendForItem(gs, k, i, -1)) return ch == 2 || ch == 4 ? ch : 3;
+		}
+	}
+
+	/** A tamed beast's soldier (rank -2), its stats drawn from its kind's seeds. */
+	public static Soldier beast(GameState gs, int b) {
+		Beast bt = gs.getResearch().beasts[b];
+		int h = (int) (bt.hseed + Math.random() * bt.hseed / 4), p = (int) (bt.pseed + Math.random() * bt.pseed / 5);
+		return new Soldier(bt.bname, bt.aname, -3 - b, -2, gs.getPowerDirectory().findIDOfBeast(b), true, p, 0, (int) (bt.cseed + Math.random() * bt.cseed / 4),
+				(int) (bt.mseed + Math.random() * bt.mseed / 4), (int) (bt.sseed + Math.random() * bt.sseed / 4), h, h, true, p, -2 - b);
+	}
+
+	/**
+	 * A curse reaches its rival: the rival may detect the team and fight it; unless the team lost,
+	 * the curse's demon takes its host (its invested soldier, or else the team's first member) for
+	 * the curse's days, and demons(gs) completes the curse when the demon leaves.
+	 */
+	public static int curse(GameState gs, int c, int tn) {
+		Research res = gs.getResearch();
+		RivalList rl = gs.getRivalList();
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		DemonicCurse dc = res.curses[c];
+		boolean ok = tl.getTeam(tn) != null;
+		if (ok && rl.getRival(dc.targetID).detectCurse(dc.getType(), tl.getTeam(tn))) {
+			dc.detected = true;
+			H.pl("\n" + rl.getName(dc.targetID) + " has detected Team #" + tn + " delivering the curse!");
+			Update u = rl.attackCurser(dc.targetID, tn, tl);
+			if (u != null) ok = sl.missionUpdate(u);
+		}
+		tl.finished(tn);
+		GreaterDemon g = res.dgreater[dc.demonID];
+		if (ok && g.vicid < 0 && tl.anyoneLeft(tn)) g.vicid = tl.getIDs(tn)[0];
+		if (ok && !g.active && g.numcasts > 0 && sl.isAlive(g.vicid)) {
+			sl.updateSoldier(g.activateDemonCurse(sl.getSoldier(g.vicid), dc.casttime), g.vicid);
+			dc.soldierID = g.vicid;
+			H.pl("\n" + g.getName() + " works the " + dc.getName() + " on " + rl.getName(dc.targetID) + " through " + g.getVicName() + " for " + dc.casttime + " days.");
+		} else {
+			H.pl("\nThe " + dc.getName() + " has failed.");
+			dc.active = false;
+			dc.targetID = -1;
+		}
+		return tn;
 	}
 
 	/** Order 4: a regular mission for the team now. */

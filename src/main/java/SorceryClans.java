@@ -714,6 +714,104 @@ public class SorceryClans {
 
 	/** The soldiers menu until 0. */
 	public static void soldiers(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		ClanList cl = gs.getClanList();
+		gs.getTutorial().orial(7);
+		while (true) {
+			char ch = Character.toUpperCase(soldiermenu());
+			if (ch == '0') return;
+			else if (ch == '?') new Tutorial(true).orial(7);
+			else if (ch == '1') {
+				gs.getTutorial().orial(8);
+				sl.displayActive();
+			} else if (ch == '2') sl.displayAll();
+			else if (ch == '3') sl.displayActiveUnpowered();
+			else if (ch == '4') showSoldier(gs, H.ni("Enter the soldier's ID number: "));
+			else if (ch == '5') {
+				gs.getTutorial().orial(9);
+				cl.displayAll();
+			} else if (ch == '6') {
+				int q = H.ni("Enter the clan number (0-" + cl.numClans() + "): ");
+				if (q < 0 || q > cl.numClans()) H.pl("Clan not found!");
+				cl.displayByNum(q);
+			} else if (ch == '7') cl.displayPowers();
+			else if (ch == '8') retire(gs);
+			else if (ch == '9') reactivate(gs);
+			else if (ch == 'L' && Character.toUpperCase(H.nc("Choose a new Leader? (y/n): ")) == 'Y') newLeader(gs);
+		}
+	}
+
+	/** One soldier with his power, his assignments and his artifact or icon. */
+	public static void showSoldier(GameState gs, int id) {
+		SoldierList sl = gs.getSoldierList();
+		Soldier s = sl.getSoldier(id);
+		if (s == null) {
+			H.pl("Soldier not found!");
+			return;
+		}
+		sl.printHeader();
+		sl.printSoldier(id);
+		gs.getPowerDirectory().displayPower(s.pwr);
+		Defense def = gs.getDefenses();
+		Academy acad = gs.getAcademy();
+		String[] roles = {"unassigned", "guard duty", "magical barrier", "covert surveillance", "leader", "spy", "medic", "medical sorcery"};
+		String job = "";
+		if (gs.getTeamList().whichTeam(id) >= 0) job += ", team #" + gs.getTeamList().whichTeam(id) + " " + gs.getTeamList().whichTeamName(id);
+		int[][] dd = def.getAllSoldierData();
+		for (int i = 0; i < dd.length; i++)
+			if (dd[i][0] == id) job += ", defense (" + roles[dd[i][1]] + ")";
+		if (def.getTarget(id) >= 0) job += ", spy on rival village #" + def.getTarget(id);
+		if (def.isMedic(id)) job += ", medical corps";
+		if (gs.getResearch().isOnTeam(id)) job += ", research team";
+		if (acad.isOnStaff(id)) job += acad.isCoach(id) ? ", academy coach" : ", academy instructor";
+		if (sl.isInHospital(id)) job += ", in the hospital";
+		H.pl("   Assignment: " + (job.length() == 0 ? "none" : job.substring(2)));
+		if (s.art != null && s.art.num >= 0) printArt(s.art);
+		else if (s.art != null) printIcon(gs.getResearch().icons[-1 - s.art.num]);
+	}
+
+	/** Retires one idle, living soldier who is not the leader. */
+	public static void retire(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		gs.getTutorial().orial(10);
+		sl.displayAvailableForRetire();
+		int id = H.ni("Enter the ID number of the soldier to retire (-1 to cancel): ");
+		if (id == -1) return;
+		Soldier s = sl.getSoldier(id);
+		if (s == null || !sl.isIdle(id) || !sl.isActive(id) || s.hp <= 0 || s.rank == 10) H.pl("That soldier cannot be retired!");
+		else {
+			sl.retireSoldier(id);
+			H.pl(sl.getName(id) + " has retired.");
+		}
+	}
+
+	/** Brings one retired soldier, or all of them, back to duty. */
+	public static void reactivate(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		gs.getTutorial().orial(10);
+		if (sl.displayRetired() == 0) return;
+		H.p("Enter the ID number of the soldier to reactivate, A for all (-1 to cancel): ");
+		String line = H.in.nextLine().trim();
+		if (line.equalsIgnoreCase("A")) sl.unretireAll();
+		else if (Num.toInt(line) != -1) {
+			int id = Num.toInt(line);
+			if (sl.isRetired(id) && sl.unretireSoldier(id)) H.pl(sl.getName(id) + " reporting for duty!");
+			else H.pl("That soldier cannot be reactivated!");
+		}
+	}
+
+	/** The leader steps down, a new one is chosen and takes the leader's place on defense. */
+	public static void newLeader(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		Defense def = gs.getDefenses();
+		gs.getTutorial().orial(26);
+		sl.stripLeader();
+		int nl = sl.chooseLeader(def, gs.getTutorial().get(48));
+		if (nl >= 0) {
+			if (def.isOnTeam(nl)) def.removeSoldierSilent(nl);
+			def.addSoldier(sl.getSoldier(nl), nl, 4);
+		}
+		def.updateSoldiers(sl, gs.getTeamList());
 	}
 
 	public static void printArt(Artifact art)
@@ -783,6 +881,93 @@ public class SorceryClans {
 	
 	/** The teams menu until 0. */
 	public static void teams(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		SoldierTeam st = new SoldierTeam(sl, tl);
+		gs.getTutorial().orial(11);
+		while (true) {
+			char ch = Character.toUpperCase(teammenu());
+			if (ch == '0') return;
+			else if (ch == '?') new Tutorial(true).orial(11);
+			else if (ch == '1') tl.displayAll();
+			else if (ch == '2') st.displayFullTeam(H.ni("Enter the team number: "));
+			else if (ch == '3') {
+				sl.displayAvailable();
+				H.p("Enter a name for the new team: ");
+				st.makeNewTeam(H.in.nextLine().trim());
+			} else if (ch == '4') {
+				tl.displayAvailable();
+				if (st.disbandTeam(H.ni("Enter the number of the team to disband: ")) >= 0) H.pl("Team disbanded!");
+			} else if (ch == '5') {
+				tl.displayAvailable();
+				st.addSoldiersToTeam(H.ni("Enter the team number: "));
+			} else if (ch == '6') {
+				tl.displayAvailable();
+				st.removeSoldiersFromTeam(H.ni("Enter the team number: "));
+			} else if (ch == '7') {
+				int tn = H.ni("Enter the number of the team to rename: ");
+				if (tl.getTeam(tn) == null) H.pl("Team not found!");
+				else {
+					H.p("Enter the new name: ");
+					tl.changeName(tn, H.in.nextLine().trim());
+				}
+			} else if (ch == '8') {
+				int mov = H.ni("Enter the number of the team to move: ");
+				tl.moveTeam(mov, H.ni("Enter its new number: "));
+			} else if (ch == 'S') sl.displayAvailable();
+			else if (ch == 'T') tl.displayAvailable();
+			else if (ch == 'A') autoTeams(gs);
+		}
+	}
+
+	/** The automated team builder until 0: a proposed team is created under a typed name. */
+	public static void autoTeams(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		TeamList tl = gs.getTeamList();
+		gs.getTutorial().orial(12);
+		while (true) {
+			char ch = Character.toUpperCase(automenu());
+			if (ch == '0') return;
+			if (ch == '?') {
+				H.pl("1: The three or four idle soldiers with the best power and stats, subtlety above all.");
+				H.pl("2: The three or four best fighters, for combat missions.");
+				H.pl("3: The three or four best sorcerers, for magic missions.");
+				H.pl("4: The three or four stealthiest soldiers, for stealth missions.");
+				H.pl("5: The strongest soldier with the three weakest, who gain power training with him.");
+				H.pl("6: About two thirds of the idle soldiers, the weakest and least subtle: keep them off stealth missions.");
+			}
+			if (ch < '1' || ch > '6') continue;
+			int[][] arr = sl.getArray(ch - '0');
+			if (arr == null) {
+				H.pl("At least 3 idle soldiers are needed to build a team!");
+				continue;
+			}
+			int[] ids = tl.autoBuild(arr);
+			H.pl("Proposed team:");
+			sl.printHeader();
+			for (int i = 0; i < ids.length; i++) sl.printSoldier(ids[i]);
+			if (Character.toUpperCase(H.nc("Create this team? (y/n): ")) != 'Y') continue;
+			H.p("Enter a name for the new team: ");
+			String name = H.in.nextLine().trim();
+			int tn = tl.addTeam(name);
+			// The same steps as SoldierTeam.makeNewTeam: a soldier brings his beast and his undead.
+			for (int i = 0; i < ids.length; i++) {
+				if (ids[i] < 0 || sl.isOnTeam(ids[i]) || !sl.publicAddRank(ids[i])) continue;
+				Soldier s = sl.getSoldier(ids[i]);
+				tl.addSoldier(tn, s, ids[i]);
+				sl.SoldierOnTeam(ids[i]);
+				if (s.beast >= 0 && s.rank >= 0) {
+					tl.addSoldier(tn, sl.getSoldier(s.beast), s.beast);
+					sl.SoldierOnTeam(s.beast);
+				}
+				int[] au = sl.getAllUndead(ids[i]);
+				for (int j = 0; j < au.length; j++) {
+					tl.addSoldier(tn, sl.getSoldier(au[j]), au[j]);
+					sl.SoldierOnTeam(au[j]);
+				}
+			}
+			H.pl("Team " + name + " reporting for duty!");
+		}
 	}
 
 	public static char moneymenu(int alerts)

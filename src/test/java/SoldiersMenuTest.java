@@ -49,7 +49,7 @@ public class SoldiersMenuTest {
 		assertFalse(sl.isActive(a));
 		assertTrue(sl.isActive(lead));
 		assertEquals(3, Console.count(out, "cannot be retired"));
-		run("9", "" + a, "9", "" + lead, "0");
+		assertTrue(run("9", "" + lead, "9", "" + a, "0").contains("cannot be reactivated"));
 		assertTrue(sl.isActive(a));
 		run("8", "" + a, "8", "" + b, "9", "a", "0");
 		assertTrue(sl.isActive(a) && sl.isActive(b));

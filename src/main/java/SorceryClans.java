@@ -617,10 +617,11 @@ public class SorceryClans {
 			}
 			if (ch == 'T') {
 				for (int c = 0; c <= 5; c++) {
-					String line = c + ": " + (c == 0 ? "None" : COLORS[c]) + ": " + (c == 0 ? "every school" : SCHOOLS[COLOR_SCHOOLS[c][0]] + " +50%");
-					for (int j = 1; j < COLOR_SCHOOLS[c].length && c > 0; j++) line += ", " + SCHOOLS[COLOR_SCHOOLS[c][j]];
-					line += ", " + SCHOOLS[6] + "; clan power: " + (c == 0 ? "a random strong power" : c == 1 ? "Necromancy" : "a " + COLORS[c] + " power");
-					H.pl(line);
+					String open = "", blocked = "";
+					for (int j = 0; j < COLOR_SCHOOLS[c].length; j++) open += SCHOOLS[COLOR_SCHOOLS[c][j]] + (j == 0 && c > 0 ? " +50%" : "") + ", ";
+					for (int k = 1; k <= 5; k++)
+						if (!open.contains(SCHOOLS[k])) blocked += (blocked.length() > 0 ? ", " : "; blocked: ") + SCHOOLS[k];
+					H.pl(c + ": " + (c == 0 ? "None" : COLORS[c]) + ": " + open + SCHOOLS[6] + blocked + "; clan power: " + (c == 0 ? "a random strong power" : c == 1 ? "Necromancy" : "a " + COLORS[c] + " power"));
 				}
 			}
 		}

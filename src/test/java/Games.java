@@ -18,4 +18,32 @@ public class Games {
 	public static GameState newGame() {
 		return newGame(1, 1, 0);
 	}
+
+	/** A new game's team of the given soldiers, made as the teams menu makes one. */
+	public static int team(GameState gs, int... ids) {
+		List<String> lines = new ArrayList<>();
+		for (int id : ids) lines.add("" + id);
+		lines.add("-1");
+		Console.type(lines.toArray(new String[0]));
+		int tn = gs.getTeamList().numTeams();
+		new SoldierTeam(gs.getSoldierList(), gs.getTeamList()).makeNewTeam("T" + tn);
+		Console.printed();
+		return tn;
+	}
+
+	/** Soldiers who are neither the leader nor on a team. */
+	public static int[] free(GameState gs, int n) {
+		int[] ret = new int[n];
+		SoldierList sl = gs.getSoldierList();
+		for (int i = 0, k = 0; k < n; i++)
+			if (sl.publicAddRank(i) && !sl.getSoldier(i).onteam) ret[k++] = i;
+		return ret;
+	}
+
+	/** The first lines, then blank lines and 0s for whatever the game asks next. */
+	public static String[] tail(String... first) {
+		List<String> lines = new ArrayList<>(List.of(first));
+		for (int i = 0; i < 300; i++) lines.add(i % 2 == 0 ? "" : "0");
+		return lines.toArray(new String[0]);
+	}
 }

@@ -5,33 +5,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class MonthTest {
-	/** A new game's team of the given soldiers, made as the teams menu makes one. */
-	static int team(GameState gs, int... ids) {
-		List<String> lines = new ArrayList<>();
-		for (int id : ids) lines.add("" + id);
-		lines.add("-1");
-		Console.type(lines.toArray(new String[0]));
-		int tn = gs.getTeamList().numTeams();
-		new SoldierTeam(gs.getSoldierList(), gs.getTeamList()).makeNewTeam("T" + tn);
-		Console.printed();
-		return tn;
-	}
-
-	/** Soldiers who are neither the leader nor on a team. */
-	static int[] free(GameState gs, int n) {
-		int[] ret = new int[n];
-		SoldierList sl = gs.getSoldierList();
-		for (int i = 0, k = 0; k < n; i++)
-			if (sl.publicAddRank(i) && !sl.getSoldier(i).onteam) ret[k++] = i;
-		return ret;
-	}
-
-	static String[] tail(String... first) {
-		List<String> lines = new ArrayList<>(List.of(first));
-		for (int i = 0; i < 300; i++) lines.add(i % 2 == 0 ? "" : "0");
-		return lines.toArray(new String[0]);
-	}
-
 	/** The finished timers of the next day, each handled; returns what the handlers returned. */
 	static int[] nextDay(GameState gs) {
 		int[] r = gs.getPending().nextDay();
@@ -44,9 +17,9 @@ public class MonthTest {
 	public void aMonthWithATeamOnAMission() {
 		GameState gs = Games.newGame();
 		gs.getDefenses().perccrisis = 101;	// no medical crisis and its prompts this month
-		int[] ids = free(gs, 2);
+		int[] ids = Games.free(gs, 2);
 		for (int id : ids) gs.getSoldierList().getSoldier(id).powerlevel = 1000000;
-		int t = team(gs, ids);
+		int t = Games.team(gs, ids);
 		// Everyone else guards the village, so a raid this month is routed.
 		Console.type("3", "0");
 		SorceryClans.defenses(gs);
@@ -58,7 +31,7 @@ public class MonthTest {
 		ml.startMission(m);
 		gs.getTeamList().sendTeam(t);
 		gs.getPending().add(m, t, 3);
-		Console.type(tail("1"));
+		Console.type(Games.tail("1"));
 		SorceryClans.month(gs);
 		String out = Console.printed();
 		assertTrue(out.contains("MISSION RESULTS") && out.contains("What are your orders for Team #" + t));
@@ -80,7 +53,7 @@ public class MonthTest {
 		TeamList tl = gs.getTeamList();
 		Pending pend = gs.getPending();
 		Defense def = gs.getDefenses();
-		int t = team(gs, free(gs, 2));
+		int t = Games.team(gs, Games.free(gs, 2));
 		// -60: the team leaves defense duty and comes free
 		def.assignTeam(t, tl.getTeam(t), 1);
 		tl.sendTeam(t);
@@ -104,7 +77,7 @@ public class MonthTest {
 		assertEquals(-2, r[0]);
 		assertEquals(-75, pend.numMission(t));
 		gs.getSoldierList().getSoldier(id).hp = gs.getSoldierList().getSoldier(id).maxhp;
-		Console.type(tail());
+		Console.type(Games.tail());
 		SorceryClans.day(gs, 1, 31, new long[3]);
 		SorceryClans.day(gs, 2, 31, new long[3]);
 		Console.printed();
@@ -112,7 +85,7 @@ public class MonthTest {
 		// -200 - u: upgrade u is finished (0, the wall)
 		assertEquals(0, def.getB());
 		pend.add(-200, -1, 1);
-		Console.type(tail());
+		Console.type(Games.tail());
 		nextDay(gs);
 		Console.printed();
 		assertEquals(1, def.getB());
@@ -122,26 +95,26 @@ public class MonthTest {
 	public void rivalMissionsScoutingAndWar() {
 		GameState gs = Games.newGame();
 		RivalList rl = gs.getRivalList();
-		Console.type(tail());
+		Console.type(Games.tail());
 		for (int i = 0; i < 200 && (rl.getRival(0) == null || rl.mrList.getAlerts() == 0); i++) rl.newMonth(Integer.MAX_VALUE / 2);
 		Console.printed();
 		TeamList tl = gs.getTeamList();
 		Pending pend = gs.getPending();
 		SoldierList sl = gs.getSoldierList();
-		int[] ids = free(gs, 3);
+		int[] ids = Games.free(gs, 3);
 		for (int id : ids) {
 			Soldier s = sl.getSoldier(id);
 			s.combat = s.magic = s.subtlety = s.powerlevel = 1;
 			s.hp = s.maxhp = id == ids[0] ? 1 : 1000;
 		}
-		int t = team(gs, ids);
+		int t = Games.team(gs, ids);
 		// scouting 100 + i: the mission is resolved and ended
 		int i = 0;
 		while (rl.mrList.getMission(i) == null) i++;
 		rl.mrList.startMission(i);
 		tl.sendTeam(t);
 		pend.add(100 + i, t, 1);
-		Console.type(tail());
+		Console.type(Games.tail());
 		assertEquals(t, nextDay(gs)[0]);
 		assertNull(rl.mrList.getMission(i));
 		// a war code, the player's team against a rival team: the first member falls at once, the
@@ -184,8 +157,8 @@ public class MonthTest {
 		TeamList tl = gs.getTeamList();
 		Defense def = gs.getDefenses();
 		// Team.updateTeam: two adjacent dead members both leave
-		int[] ids = free(gs, 5);
-		int t = team(gs, ids[0], ids[1], ids[2]);
+		int[] ids = Games.free(gs, 5);
+		int t = Games.team(gs, ids[0], ids[1], ids[2]);
 		sl.getSoldier(ids[0]).hp = 0;
 		sl.getSoldier(ids[1]).hp = 0;
 		tl.updateAllTeams(sl);
@@ -198,8 +171,8 @@ public class MonthTest {
 		def.updateSoldiers(sl, tl);
 		assertFalse(def.isOnTeam(ids[3]) || def.isOnTeam(ids[4]));
 		// Defense.getTeamHospital: both defense teams holding patients, and no team 0
-		int[] more = free(gs, 2);
-		int a = team(gs, more[0]), b = team(gs, more[1]);
+		int[] more = Games.free(gs, 2);
+		int a = Games.team(gs, more[0]), b = Games.team(gs, more[1]);
 		def.assignTeam(a, tl.getTeam(a), 1);
 		def.assignTeam(b, tl.getTeam(b), 1);
 		assertArrayEquals(new int[] {a, b}, def.getTeamHospital(more));

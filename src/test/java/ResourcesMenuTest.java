@@ -11,14 +11,6 @@ public class ResourcesMenuTest {
 		return from;
 	}
 
-	static int team(GameState gs, int s) {
-		TeamList tl = gs.getTeamList();
-		int tn = tl.addTeam("T" + s);
-		tl.addSoldier(tn, gs.getSoldierList().getSoldier(s), s);
-		gs.getSoldierList().SoldierOnTeam(s);
-		return tn;
-	}
-
 	static String menu(GameState gs, String... lines) {
 		Console.type(lines);
 		SorceryClans.resources(gs);
@@ -67,7 +59,7 @@ public class ResourcesMenuTest {
 		Research res = gs.getResearch();
 		MissionList msl = gs.getMissionSpellList();
 		int i = msl.addMission(new Spell());
-		int s = idle(gs, 0), tn = team(gs, s);
+		int s = idle(gs, 0), tn = Games.team(gs, s);
 		menu(gs, "5", "2", "99", "0");
 		assertFalse(msl.getMission(i).taken);
 		menu(gs, "5", "2", "" + i, "" + tn, "y", "0");
@@ -76,7 +68,7 @@ public class ResourcesMenuTest {
 		assertEquals(160 + i, pend.numMission(tn));
 		// A beast needs a tool in stock and a team with a soldier able to tame it.
 		while (res.bnum < 0) res.discover(4, 1, gs.getPowerDirectory());
-		int t = idle(gs, s + 1), tt = team(gs, t);
+		int t = idle(gs, s + 1), tt = Games.team(gs, t);
 		Soldier so = gs.getSoldierList().getSoldier(t);
 		so.combat = so.magic = so.subtlety = 30;
 		so.beast = res.beasts[0].pcode >= 0 ? -2 : -1;

@@ -33,13 +33,6 @@ public class RivalsMenuTest {
 			if (gs.getSoldierList().getSoldier(i).rank != 10 && n-- == 0) return i;
 	}
 
-	private int team(int n) {
-		Console.type("" + soldier(n), "-1");
-		new SoldierTeam(gs.getSoldierList(), gs.getTeamList()).makeNewTeam("T" + n);
-		Console.printed();
-		return gs.getTeamList().numTeams() - 1;
-	}
-
 	@Test
 	public void reviewRivalsAndRefuseUnknownOnes() {
 		String name = rl.getName(r);
@@ -87,7 +80,7 @@ public class RivalsMenuTest {
 	public void scoutAttackAndInterceptGoOnMissionsWithTheirCodes() {
 		Pending pend = gs.getPending();
 		TeamList tl = gs.getTeamList();
-		int t0 = team(0), t1 = team(1), t2 = team(2);
+		int t0 = Games.team(gs, soldier(0)), t1 = Games.team(gs, soldier(1)), t2 = Games.team(gs, soldier(2));
 		int j = 0;	// a rival team attacks the home base, as the rivals' day sends it
 		pend.add(rl.startMission(1, 1, j, r, -1), -1, 10);
 		int v = rl.getAllAttacks()[0];

@@ -12,7 +12,7 @@ public class SpecialMissionsTest {
 	static GameState game(int n, List<Integer> ids) {
 		GameState gs = Games.newGame();
 		gs.getDefenses().perccrisis = 101;
-		for (int id : MonthTest.free(gs, n)) {
+		for (int id : Games.free(gs, n)) {
 			Soldier s = gs.getSoldierList().getSoldier(id);
 			s.powerlevel = 1000000;
 			s.combat = s.magic = s.subtlety = 30;
@@ -42,7 +42,7 @@ public class SpecialMissionsTest {
 	}
 
 	static String month(GameState gs, String... first) {
-		Console.type(MonthTest.tail(first));
+		Console.type(Games.tail(first));
 		SorceryClans.month(gs);
 		return Console.printed();
 	}
@@ -60,7 +60,7 @@ public class SpecialMissionsTest {
 	public void aTeamSentForAnArtifactBringsItHome() {
 		List<Integer> ids = new ArrayList<>();
 		GameState gs = game(2, ids);
-		int t = MonthTest.team(gs, ids.get(0), ids.get(1));
+		int t = Games.team(gs, ids.get(0), ids.get(1));
 		guard(gs);
 		Artifact a = gs.getArtifactList().newArtifact(new Artifact());
 		MissionList mal = gs.getMissionArtifactsList();
@@ -78,7 +78,7 @@ public class SpecialMissionsTest {
 	public void aFoundArtifactIsSentForWaitedOnOrIgnored() {
 		List<Integer> ids = new ArrayList<>();
 		GameState gs = game(1, ids);
-		int t = MonthTest.team(gs, ids.get(0));
+		int t = Games.team(gs, ids.get(0));
 		ArtifactList al = gs.getArtifactList();
 		MissionList mal = gs.getMissionArtifactsList();
 		Artifact sent = new Artifact(), waited = new Artifact(), ignored = new Artifact();
@@ -107,7 +107,7 @@ public class SpecialMissionsTest {
 		int s = ids.get(0);
 		SoldierList sl = gs.getSoldierList();
 		sl.getSoldier(s).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
-		int t = MonthTest.team(gs, s);
+		int t = Games.team(gs, s);
 		guard(gs);
 		gs.getPending().add(-70, t, 1);
 		month(gs, "5", special(gs, t, "Send team to tame a magical beast"), "0");
@@ -138,7 +138,7 @@ public class SpecialMissionsTest {
 		// readied in the rivals menu: a target, a carrier, an implement spent
 		dc.targetID = rl.getKnownRivals()[0];
 		dc.demonID = 0;
-		int s = ids.get(0), t = MonthTest.team(gs, s);
+		int s = ids.get(0), t = Games.team(gs, s);
 		guard(gs);
 		Console.type(special(gs, t, "Send team to deliver a demonic curse on a rival organization."), "0");
 		SorceryClans.teamSpecial(gs, t);
@@ -166,7 +166,7 @@ public class SpecialMissionsTest {
 		int r = ids.get(0);
 		res.addResearcher(r, sl.getSoldier(r));
 		sl.SoldierOnTeam(r);
-		int t = MonthTest.team(gs, ids.get(1));
+		int t = Games.team(gs, ids.get(1));
 		guard(gs);
 		gs.getMoney().cash = 100000000;
 		gs.getPending().add(-70, t, 1);

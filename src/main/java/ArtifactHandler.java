@@ -132,7 +132,7 @@ public class ArtifactHandler {
                     {
                         // Spirit artifacts (seed <= -3) may only go to soldiers whose pwr equals
                         // spiritpwr. Unassigning skips this check.
-                        if(aList.getArtifact(ach).seed<=-3&&sList.getSoldier(sch)!=null&&sList.getSoldier(sch).pwr!=spiritpwr)
+                        if(!unassign&&aList.getArtifact(ach).seed<=-3&&sList.getSoldier(sch)!=null&&sList.getSoldier(sch).pwr!=spiritpwr)
                             H.pl("That soldier does not have the spiritual attunement to use spirit artifacts!");
                         else
                         {

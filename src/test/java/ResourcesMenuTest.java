@@ -82,6 +82,19 @@ public class ResourcesMenuTest {
 	}
 
 	@Test
+	public void artifactIsAssignedThenUnassignedByItsHolder() {
+		GameState gs = Games.newGame();
+		Artifact a = gs.getArtifactList().newArtifact(new Artifact(10));
+		int s = idle(gs, 0);
+		menu(gs, "8", "" + a.num, "" + s, "0");
+		assertEquals(s, a.holderID);
+		// U, then the holder's ID, takes whatever he carries.
+		menu(gs, "8", "U", "" + s, "0");
+		assertNull(gs.getSoldierList().getSoldier(s).art);
+		assertEquals(-1, a.holderID);
+	}
+
+	@Test
 	public void researchCastIsPaidRefusedWhileCastingAndCompletes() {
 		GameState gs = Games.newGame();
 		Research res = gs.getResearch();

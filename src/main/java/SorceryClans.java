@@ -1023,7 +1023,7 @@ public class SorceryClans {
 					sl.printHeader();
 					for (int i = 0; i < ids.length; i++) sl.printSoldier(ids[i]);
 					s = H.ni("Select a soldier to remove from the research team (-1 to stop): ");
-					if (res.casting && s == res.necronum) H.pl(sl.getName(s) + " is casting a spell with the team and cannot leave!");
+					if (res.casting && s == res.necronum && s != -1) H.pl(sl.getName(s) + " is casting a spell with the team and cannot leave!");
 					else if (res.isOnTeam(s)) {
 						res.removeResearcher(s);
 						sl.SoldierOffTeam(s);

@@ -32,6 +32,9 @@ public class ResourcesMenuTest {
 		res.necronum = b;
 		assertTrue(menu(gs, "3", "" + b, "-1", "0").contains("cannot leave"));
 		assertTrue(res.isOnTeam(b));
+		// Any other cast: -1 only stops.
+		res.necronum = -1;
+		assertFalse(menu(gs, "3", "-1", "0").contains("cannot leave"));
 	}
 
 	@Test

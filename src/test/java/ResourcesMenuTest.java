@@ -32,6 +32,9 @@ public class ResourcesMenuTest {
 		res.necronum = b;
 		assertTrue(menu(gs, "3", "" + b, "-1", "0").contains("cannot leave"));
 		assertTrue(res.isOnTeam(b));
+		// Any other cast: -1 only stops.
+		res.necronum = -1;
+		assertFalse(menu(gs, "3", "-1", "0").contains("cannot leave"));
 	}
 
 	@Test
@@ -79,6 +82,19 @@ public class ResourcesMenuTest {
 		menu(gs, "6", "0", "" + tt, "0");
 		assertEquals(200, pend.numMission(tt));
 		assertTrue(tl.isOnMission(tt));
+	}
+
+	@Test
+	public void artifactIsAssignedThenUnassignedByItsHolder() {
+		GameState gs = Games.newGame();
+		Artifact a = gs.getArtifactList().newArtifact(new Artifact(10));
+		int s = idle(gs, 0);
+		menu(gs, "8", "" + a.num, "" + s, "0");
+		assertEquals(s, a.holderID);
+		// U, then the holder's ID, takes whatever he carries.
+		menu(gs, "8", "U", "" + s, "0");
+		assertNull(gs.getSoldierList().getSoldier(s).art);
+		assertEquals(-1, a.holderID);
 	}
 
 	@Test

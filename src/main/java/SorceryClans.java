@@ -807,12 +807,16 @@ public class SorceryClans {
 		Defense def = gs.getDefenses();
 		gs.getTutorial().orial(26);
 		sl.stripLeader();
-		int nl = sl.chooseLeader(def, gs.getTutorial().get(48));
-		if (nl >= 0) {
-			if (def.isOnTeam(nl)) def.removeSoldierSilent(nl);
-			def.addSoldier(sl.getSoldier(nl), nl, 4);
-		}
+		leaderToDefense(gs, sl.chooseLeader(def, gs.getTutorial().get(48)));
 		def.updateSoldiers(sl, gs.getTeamList());
+	}
+
+	/** The chosen leader nl (none if -1) takes the leader's place on defense, from any other duty there. */
+	public static void leaderToDefense(GameState gs, int nl) {
+		Defense def = gs.getDefenses();
+		if (nl < 0) return;
+		if (def.isOnTeam(nl)) def.removeSoldierSilent(nl);
+		def.addSoldier(gs.getSoldierList().getSoldier(nl), nl, 4);
 	}
 
 	public static void printArt(Artifact art)
@@ -2816,8 +2820,7 @@ public class SorceryClans {
 		if (!sl.leaderPresent()) {
 			H.pl("\nYour leader has fallen!");
 			gs.getTutorial().orial(26);
-			int nl = sl.chooseLeader(def);
-			if (nl >= 0) def.addSoldier(sl.getSoldier(nl), nl, 4);
+			leaderToDefense(gs, sl.chooseLeader(def));
 		}
 		def.updateSoldiers(sl, tl);
 		def.updateMedics(sl);

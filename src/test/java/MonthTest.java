@@ -138,6 +138,10 @@ public class MonthTest {
 	public void aFallenLeaderIsReplaced() {
 		GameState gs = Games.newGame();
 		SoldierList sl = gs.getSoldierList();
+		// Everyone guards the village, so the new leader leaves his other duty there.
+		Console.type("3", "0");
+		SorceryClans.defenses(gs);
+		Console.printed();
 		for (int i = 0; i < sl.num(); i++)
 			if (sl.getSoldier(i).rank == 10) sl.getSoldier(i).hp = 0;
 		List<String> ids = new ArrayList<>();
@@ -147,7 +151,7 @@ public class MonthTest {
 		Console.printed();
 		assertTrue(sl.leaderPresent());
 		for (int i = 0; i < sl.num(); i++)
-			if (sl.getSoldier(i).rank == 10 && sl.getSoldier(i).hp > 0) assertTrue(gs.getDefenses().isOnTeam(i));
+			if (sl.getSoldier(i).rank == 10 && sl.getSoldier(i).hp > 0) assertTrue(gs.getDefenses().isLeader(i));
 	}
 
 	@Test

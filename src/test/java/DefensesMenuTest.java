@@ -53,9 +53,7 @@ public class DefensesMenuTest {
 		SoldierList sl = gs.getSoldierList();
 		TeamList tl = gs.getTeamList();
 		int s = idle(sl, -1);
-		int tn = tl.addTeam("Hawks");
-		tl.addSoldier(tn, sl.getSoldier(s), s);
-		sl.SoldierOnTeam(s);
+		int tn = Games.team(gs, s);
 		Console.type("9", "" + tn, "1", "5", "9", "" + tn, "0");
 		SorceryClans.defenses(gs);
 		String out = Console.printed();

@@ -63,11 +63,7 @@ public class HospitalMenuTest {
 		SoldierList sl = gs.getSoldierList();
 		TeamList tl = gs.getTeamList();
 		int s = DefensesMenuTest.idle(sl, -1), t = DefensesMenuTest.idle(sl, s);
-		int tn = tl.addTeam("Hawks");
-		tl.addSoldier(tn, sl.getSoldier(s), s);
-		tl.addSoldier(tn, sl.getSoldier(t), t);
-		sl.SoldierOnTeam(s);
-		sl.SoldierOnTeam(t);
+		int tn = Games.team(gs, s, t);
 		sl.getSoldier(s).hp = 1;
 		Console.type("9", "" + tn, "8", "0");
 		SorceryClans.hospital(gs, 1);

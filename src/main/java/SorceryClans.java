@@ -1047,7 +1047,7 @@ public class SorceryClans {
 			} else if (ch == '6') {
 				tut.orial(37);
 				tame(gs, -1);
-			} else if (ch == '7') gs.getArtifactList().printAll();
+			} else if (ch == '7') gs.getArtifactList().printPossessed();
 			else if (ch == '8') {
 				tut.orial(18);
 				tut.orial(4);
@@ -1096,7 +1096,7 @@ public class SorceryClans {
 			tl.displayAvailable();
 			tn = H.ni("Select a team to send (-1 to cancel): ");
 		}
-		if (!tl.isAvailable(tn)) {
+		if (!tl.isAvailable(tn) || !tl.anyoneLeft(tn)) {
 			if (tn != -1) H.pl("That team is not available!");
 			return false;
 		}
@@ -2201,12 +2201,12 @@ public class SorceryClans {
 	}
 
 	/**
-	 * Option 9: a curse with implements is readied against a known rival, carried by a greater
-	 * demon that has a curse slot and a summons left. It leaves curse c with targetID = the rival,
-	 * demonID = the demon (whose curses now hold c), one implement taken (tools-1) and active still
-	 * false: "prepared". A team delivers it later (teamSpecialMenu 8 in the month): that sets
-	 * active, keeps the team in Pending under 3000+c (month.md), and when it is done, completeCurse
-	 * and targetID back to -1 make the curse free again.
+	 * Option 9: a curse with implements is readied against a known rival, carried by its own
+	 * greater demon (demonID, whose curses hold c since research found it) when that demon is not
+	 * bound and has a summons left. It leaves curse c with targetID = the rival, one implement
+	 * taken (tools-1) and active still false: "prepared". A team delivers it later (teamSpecialMenu
+	 * 8 in the month): that sets active, keeps the team in Pending under 3000+c (month.md), and when
+	 * it is done, completeCurse and targetID back to -1 make the curse free again.
 	 */
 	public static void rivalCurse(GameState gs) {
 		Research res = gs.getResearch();
@@ -2231,10 +2231,10 @@ public class SorceryClans {
 		}
 		DemonicCurse dc = res.curses[c];
 		for (int d = 0; d <= res.gdnum; d++)
-			if (rivalCarrier(res.dgreater[d], dc)) res.dgreater[d].print(d);
+			if (d == dc.demonID && rivalCarrier(res.dgreater[d])) res.dgreater[d].print(d);
 		int d = H.ni("Select a greater demon to carry it (-1 to cancel): ");
 		if (d == -1) return;
-		if (d < 0 || d > res.gdnum || !rivalCarrier(res.dgreater[d], dc)) {
+		if (d != dc.demonID || !rivalCarrier(res.dgreater[d])) {
 			H.pl("That demon cannot carry the curse!");
 			return;
 		}
@@ -2242,15 +2242,13 @@ public class SorceryClans {
 		int r = rivalPick(rl, true);
 		if (r < 0) return;
 		dc.targetID = r;
-		dc.demonID = d;
 		dc.tools--;
-		res.dgreater[d].addCurse(c);
 		H.pl("The " + dc.getName() + " is ready for a team to carry to " + rl.getName(r) + ".");
 	}
 
-	/** Whether a greater demon can carry the curse: a free curse slot, a summons left, not bound. */
-	public static boolean rivalCarrier(GreaterDemon g, DemonicCurse dc) {
-		return g != null && !g.active && g.numcasts > 0 && g.availableCurse(dc.powerlevel);
+	/** Whether a greater demon can carry its curse: a summons left, not bound. */
+	public static boolean rivalCarrier(GreaterDemon g) {
+		return g != null && !g.active && g.numcasts > 0;
 	}
 
 	public static char hosmenu(int mode)
@@ -2967,12 +2965,12 @@ public class SorceryClans {
 		return tn;
 	}
 
-	/** Each necromancer of a team that won raises a lesser undead with one of the tools it carries; it joins the team. */
+	/** Each living necromancer of a team that won raises a lesser undead with one of the tools it carries; it joins the team. */
 	public static void raise(GameState gs, int tn) {
 		Research res = gs.getResearch();
 		SoldierList sl = gs.getSoldierList();
 		for (int id : gs.getTeamList().getIDs(tn)) {
-			int x = res.trec.useTool(id);
+			int x = sl.isAlive(id) ? res.trec.useTool(id) : -1;
 			if (x < 0 || x > res.lnum) continue;
 			Soldier u = res.lesser[x].makeSoldier();
 			u.beast = id;

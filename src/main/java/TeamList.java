@@ -594,14 +594,15 @@ public class TeamList
          H.pl("Invalid choice!");
       else
       {
-         // A target beyond the array grows it to tar+10 slots. An idle team already at tar is
-         // swapped into mov's slot, not overwritten.
+         // A target beyond the array grows it (and maxsize) to tar+10 slots. An idle team already
+         // at tar is swapped into mov's slot, not overwritten.
          if (tar >= list.length)
          {
             Team[] temp = new Team[tar+10];
             for (int i = 0; i < list.length; i++)
                temp[i] = list[i];
             list = temp;
+            maxsize = list.length;
          }
          else if (list[tar] != null && list[tar].onmission)
          {

@@ -85,6 +85,29 @@ public class ResourcesMenuTest {
 	}
 
 	@Test
+	public void aTeamWithNoOneLeftIsNotSentForAFind() {
+		GameState gs = Games.newGame();
+		MissionList msl = gs.getMissionSpellList();
+		int i = msl.addMission(new Spell());
+		int s = idle(gs, 0), tn = Games.team(gs, s);
+		gs.getSoldierList().getSoldier(s).hp = 0;	// killed in action: the month's clean-up takes him off the team
+		gs.getTeamList().removeAllDead(gs.getSoldierList());
+		assertTrue(menu(gs, "5", "2", "" + i, "" + tn, "0").contains("That team is not available!"));
+		assertFalse(msl.getMission(i).taken);
+	}
+
+	@Test
+	public void onlyArtifactsBroughtHomeAreListedAsHeld() {
+		GameState gs = Games.newGame();
+		Artifact held = gs.getArtifactList().newArtifact(new Artifact(10)), found = new Artifact();
+		Console.type("3");	// found abroad and waited on: not yet retrieved
+		SorceryClans.findArtifact(gs, found);
+		String out = menu(gs, "7", "0");
+		assertEquals(1, Console.count(out, "^ *" + held.num + "  "));
+		assertEquals(0, Console.count(out, "^ *" + found.num + "  "));
+	}
+
+	@Test
 	public void artifactIsAssignedThenUnassignedByItsHolder() {
 		GameState gs = Games.newGame();
 		Artifact a = gs.getArtifactList().newArtifact(new Artifact(10));

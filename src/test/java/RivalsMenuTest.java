@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,19 +106,26 @@ public class RivalsMenuTest {
 	@Test
 	public void curseIsPreparedForDelivery() {
 		Research res = gs.getResearch();
-		GreaterDemon g;
-		do g = new GreaterDemon(9); while (g.duration <= 0);	// a demon bound for a time
+		GreaterDemon g, other;
+		do g = new GreaterDemon(1); while (g.duration <= 0);	// a demon bound for a time
+		do other = new GreaterDemon(9); while (other.duration <= 0);
 		DemonicCurse dc = new DemonicCurse(1, g);
 		dc.tools = 2;
-		res.dgreater = new GreaterDemon[] {g};
-		res.gdnum = 0;
+		// as research finds it: the curse is its demon's, which has no room for another
+		dc.demonID = 0;
+		g.addCurse(0);
+		assertFalse(g.availableCurse(dc.powerlevel));
+		res.dgreater = new GreaterDemon[] {g, other};
+		res.gdnum = 1;
 		res.curses = new DemonicCurse[] {dc};
 		res.cdnum = 0;
+		assertTrue(run("9", "0", "1", "0").contains("That demon cannot carry the curse!"));
 		run("9", "0", "0", "" + r, "0");
 		assertEquals(r, dc.targetID);
 		assertEquals(1, dc.tools);
 		assertFalse(dc.active);
-		assertEquals(1, g.curses.length);
+		assertArrayEquals(new int[] {0}, g.curses);
+		assertEquals(0, other.curses.length);
 		assertTrue(run("9", "0").contains("No curse has implements ready!"));
 	}
 }

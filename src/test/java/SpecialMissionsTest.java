@@ -120,6 +120,26 @@ public class SpecialMissionsTest {
 	}
 
 	@Test
+	public void onlyALivingNecromancerRaisesTheFallen() {
+		List<Integer> ids = new ArrayList<>();
+		GameState gs = game(2, ids);
+		Research res = gs.getResearch();
+		while (res.lnum < 0) res.discover(1, 1, gs.getPowerDirectory());
+		int fallen = ids.get(0), living = ids.get(1), t = Games.team(gs, fallen, living);
+		for (int id : ids) {
+			res.trec.addNecro(id);
+			res.trec.addTool(id, 0);
+		}
+		gs.getSoldierList().getSoldier(fallen).hp = 0;	// killed on the mission his team won
+		Console.type();
+		SorceryClans.raise(gs, t);
+		String out = Console.printed();
+		assertEquals(1, Console.count(out, "has raised"));
+		assertEquals(1, res.trec.getTotalTools(fallen));
+		assertEquals(0, res.trec.getTotalTools(living));
+	}
+
+	@Test
 	public void aDeliveredCurseStrikesItsRival() {
 		List<Integer> ids = new ArrayList<>();
 		GameState gs = game(1, ids);

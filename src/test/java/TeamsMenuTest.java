@@ -69,6 +69,13 @@ public class TeamsMenuTest {
 	}
 
 	@Test
+	public void aTeamMovedPastTheListSurvivesTheNextNewTeam() {
+		run("3", "Alpha", a, "-1", "8", "0", "50", "3", "Bravo", b, "-1", "0");
+		assertEquals("Alpha", tl.getTeamName(50));
+		assertEquals("Bravo", tl.getTeamName(0));
+	}
+
+	@Test
 	public void automatedBuilder() {
 		int idle = sl.num() - 1;
 		String[] in = {"A", "1", "n", "1", "y", "E1", "2", "y", "E2", "3", "y", "E3", "4", "y", "E4", "5", "y", "T5", "6", "y", "B6",

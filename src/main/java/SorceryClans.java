@@ -2921,22 +2921,21 @@ public class SorceryClans {
 		} else if (code >= 200) {
 			int b = code - 200;
 			Soldier bs = beast(gs, b);
-			Mission m = new Mission(0, 0, 0);
-			m.comreq = bs.powerlevel * bs.combat;
-			m.magreq = bs.powerlevel * bs.magic;
-			m.subreq = bs.powerlevel * bs.subtlety;
-			boolean win = missionResult(gs, tn, m);
+			gs.getTeamList().finished(tn);
+			H.pl("\nTeam #" + tn + " (" + gs.getTeamList().getTeamName(tn) + ") is back from its mission.");
+			// The attempt costs the beast's hit points in injuries, spread at random: the more teammates, the lighter.
+			sl.distributeDamage(gs.getTeamList().getIDs(tn), bs.hp);
 			int tamer = -1;
 			for (int id : gs.getTeamList().getIDs(tn))
 				if (tamer < 0 && canTame(res, sl.getSoldier(id), b)) tamer = id;
 			if (res.btools[b] <= 0) H.pl("No tool was left to tame the " + res.beasts[b].getName() + "!");
-			else if (win && tamer >= 0) {
+			else if (tamer >= 0) {
 				res.btools[b]--;
 				int id = sl.addSoldier(bs);
 				sl.beastTamed(tamer, id);
 				gs.getTeamList().addSoldier(tn, bs, id);
 				H.pl(sl.getName(tamer) + " has tamed the " + res.beasts[b].getName() + "!");
-			}
+			} else H.pl("The mission failed.");
 		} else if (code == 170) {
 			MissionHarvestList mhl = gs.getMissionHarvestList();
 			int i = mhl.getMissionNumByTeam(tn);

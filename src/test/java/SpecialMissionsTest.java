@@ -107,6 +107,7 @@ public class SpecialMissionsTest {
 		int s = ids.get(0);
 		SoldierList sl = gs.getSoldierList();
 		sl.getSoldier(s).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
+		sl.getSoldier(s).hp = 100;	// alone, he takes every injury of the attempt and lives
 		int t = Games.team(gs, s);
 		guard(gs);
 		gs.getPending().add(-70, t, 1);
@@ -117,6 +118,33 @@ public class SpecialMissionsTest {
 		assertEquals(-3, sl.getSoldier(b).clan);
 		assertTrue(gs.getTeamList().isOnTeam(t, b));
 		assertEquals(0, res.btools[0]);
+	}
+
+	@Test
+	public void tamingCostsTheBeastsHitPointsAndAFallenTamerTamesNothing() {
+		List<Integer> ids = new ArrayList<>();
+		GameState gs = game(4, ids);
+		Research res = gs.getResearch();
+		while (res.bnum < 0) res.discover(4, 1, gs.getPowerDirectory());
+		res.btools[0] = 2;
+		SoldierList sl = gs.getSoldierList();
+		for (int id : ids) {
+			sl.getSoldier(id).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
+			sl.getSoldier(id).hp = 1000;
+		}
+		int lone = ids.get(0), t1 = Games.team(gs, lone), t3 = Games.team(gs, ids.get(1), ids.get(2), ids.get(3));
+		sl.getSoldier(lone).hp = 1;
+		Console.type();
+		SorceryClans.special(gs, 200, t1);
+		SorceryClans.special(gs, 200, t3);
+		Console.printed();
+		assertEquals(-1, sl.getSoldier(lone).beast);
+		assertEquals(1, res.btools[0]);
+		int lost = 0;
+		for (int id : ids.subList(1, 4)) lost += 1000 - sl.getSoldier(id).hp;
+		int b = sl.getSoldier(ids.get(1)).beast;
+		assertTrue(b >= 0 && gs.getTeamList().isOnTeam(t3, b));
+		assertEquals(sl.getSoldier(b).maxhp, lost);
 	}
 
 	@Test

@@ -97,16 +97,23 @@ public class SpecialMissionsTest {
 		assertNull(mal.getMission(ignored.num, true));
 	}
 
+	/** game(n, ids) whose n soldiers may tame the first beast researched, with tools to tame it. */
+	static GameState tamers(int n, List<Integer> ids, int tools) {
+		GameState gs = game(n, ids);
+		Research res = gs.getResearch();
+		while (res.bnum < 0) res.discover(4, 1, gs.getPowerDirectory());
+		res.btools[0] = tools;
+		for (int id : ids) gs.getSoldierList().getSoldier(id).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
+		return gs;
+	}
+
 	@Test
 	public void aTamedBeastFollowsItsSoldier() {
 		List<Integer> ids = new ArrayList<>();
-		GameState gs = game(1, ids);
+		GameState gs = tamers(1, ids, 1);
 		Research res = gs.getResearch();
-		while (res.bnum < 0) res.discover(4, 1, gs.getPowerDirectory());
-		res.btools[0] = 1;
 		int s = ids.get(0);
 		SoldierList sl = gs.getSoldierList();
-		sl.getSoldier(s).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
 		sl.getSoldier(s).hp = 100;	// alone, he takes every injury of the attempt and lives
 		int t = Games.team(gs, s);
 		guard(gs);
@@ -123,15 +130,10 @@ public class SpecialMissionsTest {
 	@Test
 	public void tamingCostsTheBeastsHitPointsAndAFallenTamerTamesNothing() {
 		List<Integer> ids = new ArrayList<>();
-		GameState gs = game(4, ids);
+		GameState gs = tamers(4, ids, 2);
 		Research res = gs.getResearch();
-		while (res.bnum < 0) res.discover(4, 1, gs.getPowerDirectory());
-		res.btools[0] = 2;
 		SoldierList sl = gs.getSoldierList();
-		for (int id : ids) {
-			sl.getSoldier(id).beast = res.beasts[0].pcode >= 0 ? -2 : -1;
-			sl.getSoldier(id).hp = 1000;
-		}
+		for (int id : ids) sl.getSoldier(id).hp = 1000;
 		int lone = ids.get(0), t1 = Games.team(gs, lone), t3 = Games.team(gs, ids.get(1), ids.get(2), ids.get(3));
 		sl.getSoldier(lone).hp = 1;
 		Console.type();

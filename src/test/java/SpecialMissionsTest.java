@@ -136,11 +136,12 @@ public class SpecialMissionsTest {
 		for (int id : ids) sl.getSoldier(id).hp = 1000;
 		int lone = ids.get(0), t1 = Games.team(gs, lone), t3 = Games.team(gs, ids.get(1), ids.get(2), ids.get(3));
 		sl.getSoldier(lone).hp = 1;
+		int mark = sl.getSoldier(lone).beast;	// -1, or -2 where the beast has a power
 		Console.type();
 		SorceryClans.special(gs, 200, t1);
 		SorceryClans.special(gs, 200, t3);
 		Console.printed();
-		assertEquals(-1, sl.getSoldier(lone).beast);
+		assertEquals(mark, sl.getSoldier(lone).beast);
 		assertEquals(1, res.btools[0]);
 		int lost = 0;
 		for (int id : ids.subList(1, 4)) lost += 1000 - sl.getSoldier(id).hp;

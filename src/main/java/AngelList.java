@@ -390,7 +390,7 @@ public class AngelList {
 			else
 				return 3;
 		}
-		else if (c + m + s == 2)
+		else if (c + m + s + h == 2)
 		{
 			if (c == 2)
 				return 4;

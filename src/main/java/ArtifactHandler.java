@@ -166,6 +166,8 @@ public class ArtifactHandler {
                                                 defenses.removeSoldier(sprem);
                                             else if (res.isOnTeam(sprem))
                                                 res.removeResearcher(sprem);
+                                            else if (acad.isCoach(sprem))
+                                                acad.removeCoach(sprem);
                                             sList.removeBeast(sch);
                                             H.pl(sList.getName(sprem) + " has gone dormant into the " + aList.getName(ach) + "!");
                                         }
@@ -198,6 +200,8 @@ public class ArtifactHandler {
                                                 defenses.removeSoldier(sprem);
                                             else if (res.isOnTeam(sprem))
                                                 res.removeResearcher(sprem);
+                                            else if (acad.isCoach(sprem))
+                                                acad.removeCoach(sprem);
                                             sList.removeBeast(sremov);
                                             H.pl(sList.getName(sprem) + " has gone dormant into the " + aList.getName(ach) + "!");
                                         }
@@ -223,10 +227,8 @@ public class ArtifactHandler {
                                                 res.removeResearcher(sprem);
                                             else if (acad.isCoach(sprem))
                                                 acad.removeCoach(sprem);
-                                            // Unlike the other release paths, this one also checks
-                                            // coaches, because the recipient may be academy staff.
                                             sList.unassignSpirit(sch, sprem);
-                                            H.pl(sList.getName(sprem) + " has gone dormant into the " + aList.getName(ach) + "!");
+                                            H.pl(sList.getName(sprem) + " has gone dormant into the " + sList.getSoldier(sch).art.aname + "!");
                                         }
                                         aList.unassignArtifact(sList.getSoldier(sch).art.num, false);
                                         sList.removeArt(sch);

@@ -135,6 +135,8 @@ public class HealCost
       }  
       else
         addperc += (int)(Math.random()*5.0 + 11.0);
+      if(percmagic+addperc > 100)
+        addperc = 100-percmagic;
       
       H.pl("The ability to treat a soldier's wounds with magic has increased by "+addperc+"%.");
       percmagic+=addperc;
@@ -164,8 +166,9 @@ public class HealCost
   
   /**
    * Rolls healing for one soldier missing hp HP and returns {HP healed, dollars spent}. Each
-   * tier's cost is added before its roll, so a failed roll still costs. Stops once hp is reached
-   * or the next tier would pass costlimit. hp of 0 or less returns {0,0}.
+   * tier's cost is added before its roll, so a failed roll still costs; a medicine roll with no
+   * chance is not billed. Stops once hp is reached or the next tier would pass costlimit. hp of 0
+   * or less returns {0,0}.
    */
   public int[] getHealLimit(int hp)
   {
@@ -187,7 +190,8 @@ public class HealCost
     }
     
     // percapoth is split into two apothecary rolls: the part above 75, then at most 75. For
-    // example, 110 gives a 35% roll and then a 75% roll, each costing medcost.
+    // example, 110 gives a 35% roll and then a 75% roll, each costing medcost; 50 gives only the
+    // 50% roll.
     double apoth1 = percapoth - 75.0;
     if(apoth1 < 0)
       apoth1 = 0;
@@ -198,7 +202,8 @@ public class HealCost
     if(fixedcost + medcost > costlimit)
       return ret;
     
-    ret[1]+=medcost;
+    if(apoth1 > 0)
+      ret[1]+=medcost;
     
     if(Math.random() < apoth1/100.0)
     {
@@ -210,7 +215,8 @@ public class HealCost
     if(fixedcost + 2*medcost > costlimit)
       return ret;
       
-    ret[1]+=medcost;
+    if(apoth2 > 0)
+      ret[1]+=medcost;
     
     if(Math.random() < apoth2/100.0)
     {

@@ -70,7 +70,7 @@ public class Mission {
 		//Reward
 		reward = (int)((seed / 2 + Math.random() * 10) * (3 + Math.random() * 2));
 		
-		if (comreq * subreq * magreq > 0)
+		if (comreq > 0 && subreq > 0 && magreq > 0)
 			reward += (int)((0.5 + Math.random()) * seed);
 		
 		//Rare mission from the empress with a higher reward
@@ -171,7 +171,7 @@ public class Mission {
 		if (Math.random() < 0.5)
 			comreq += (Math.random() * 0.2 * seed);
 		else
-			comreq += (Math.random() * 0.2 * seed);
+			magreq += (Math.random() * 0.2 * seed);
 		
 		highest = comreq;
 		if (magreq > highest) highest = magreq;

@@ -43,12 +43,14 @@ public class Record {
   public void removeRecord(int itemID) {
     //remove an item
     for(int i = 0; i <= last; i++) {
-      // Shifts later keys down one place to keep the list contiguous.
+      // Shifts later keys down one place to keep the list contiguous; the key shifted into slot i
+      // is checked next, so every copy goes.
       if(recs[i] == itemID) {
         //slip the rest back...
         for(int j = i; j < last; j++)
           recs[j] = recs[j + 1];
         last--;
+        i--;
       }
     }
   }

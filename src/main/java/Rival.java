@@ -530,6 +530,8 @@ public class Rival
 		{
 			if(tn < 0)
 				break;
+			// A team wiped in battle or folded by regroup has no members and was uncounted then.
+			if(dispteams > 0 && teams[tn][3] > 0) dispteams--;
 			hp += teams[tn][3];
 			cdef += (teams[tn][0] / 4);
 			ncdef += (teams[tn][3] / 4) + (teams[tn][3] % 4);
@@ -542,7 +544,6 @@ public class Rival
 			for(int i = 0; i < 5; i++)
 				teams[tn][i] = 0;
 			teams[tn][5] = -2;
-			if(dispteams > 0) dispteams--;
 			tn--;
 		}
 		if(hp < 0)

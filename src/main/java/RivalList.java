@@ -167,6 +167,7 @@ public class RivalList {
 					pwr[s]=pwr[s+1];
 				}
 				nspies--;
+				q--;
 				H.p("[Press enter to continue]");
 				H.in.nextLine();
 			}
@@ -247,7 +248,8 @@ public class RivalList {
 					}
 				}//end for
 			}//end else 
-			else{
+			if(list[i]!=null && list[i].hp>0){
+				// A living rival at peace may strike after its interceptions above.
 				// ranks[i]*random<0.5 makes low ranks far more prone to this: rank 1 passes half
 				// the time, rank 10 only one time in twenty. It also needs more than twelve
 				// elapsed periods and fdef scaled by a random factor above id.

@@ -497,7 +497,7 @@ public class SpellManagement {
 		{
 			sl.displayWithIcon();
 			srem = H.ni("Select a soldier to remove the icon from: ");
-			if(sl.getSoldier(srem) != null && sl.isInVillage(srem,tl,pen))
+			if(sl.getSoldier(srem) != null && sl.isInVillage(srem,tl,pen) && sl.getSoldier(srem).art != null && sl.getSoldier(srem).art.num < 0)
 			{
 				// icon artifacts carry negative numbers; -1 - num gives the icon index
 				H.pl("You have removed the Icon of "+res.icons[-1-(sl.getSoldier(srem).art.num)].ang.name+" from "

@@ -39,6 +39,24 @@ public class MissionsMenuTest {
 	}
 
 	@Test
+	public void rewardsAndArtifactRequirementsFollowTheirRules() {
+		// Needing all three pays a bonus: about twice the seed, which magic (or combat, if swapped) follows within 5%.
+		for (int i = 0; i < 1000; i++) {
+			Mission m = new Mission("Place", 1.0);
+			if (m.comreq > 0 && m.magreq > 0 && m.subreq > 0 && m.reward < 950000)
+				assertTrue(m.reward >= 1.85 * Math.min(m.comreq, m.magreq));
+		}
+		// An artifact's mission raises combat or magic above its share, at random.
+		Artifact art = new Artifact(10);
+		boolean magic = false;
+		for (int i = 0; i < 50 && !magic; i++) {
+			Mission m = new Mission(art);
+			magic = m.magreq - art.mb * 5000 > m.comreq - art.cb * 5000;
+		}
+		assertTrue(magic);
+	}
+
+	@Test
 	public void assignedMissionTakesTheTeamAwayAndIsPending() {
 		GameState gs = Games.newGame();
 		MissionList ml = gs.getMissionList();

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,16 @@ public class RaidsTest {
 	private static int notLeader(SoldierList sl, int from) {
 		while (sl.getSoldier(from).rank == 10) from++;
 		return from;
+	}
+
+	@Test
+	public void aRemovedRecordLeavesNoCopy() {
+		Record rec = new Record();
+		rec.addRecord(5);
+		rec.addRecord(5);
+		rec.addRecord(7);
+		rec.removeRecord(5);
+		assertArrayEquals(new int[] {7}, rec.getAll());
 	}
 
 	@Test

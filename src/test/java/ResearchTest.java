@@ -137,6 +137,24 @@ public class ResearchTest {
 		assertTrue(back.casting && back.isOnTeam(2));
 	}
 
+	@Test(timeout = 10000)
+	public void levelTwoHealerAngelTakesTheLevelTwoHealerSlot() {
+		AngelList al = new AngelList();
+		al.loadAngelList("0 0 0 0 0 0 0 0 0 0 5 0 0 0 0 0 0 0 0 0 0 4 ");	// only slots 10 and 21 left
+		Angel a = al.newAngel(6);
+		assertTrue(a.heal > 0 && a.getLevel() == 2);
+		assertEquals("0 0 0 0 0 0 0 0 0 0 4 0 0 0 0 0 0 0 0 0 0 4 ", al.getAngelList());
+	}
+
+	@Test
+	public void removingAnIconFromASoldierWithoutOneIsRefused() {
+		GameState gs = Games.newGame();
+		int s = ResourcesMenuTest.idle(gs, 0);
+		Console.type("-2", "" + s);
+		SorceryClans.research(gs, 11);
+		assertTrue(Console.printed().contains("Invalid choice!"));
+	}
+
 	@Test
 	public void iconIsFinalOnlyAtItsMinimums() {
 		Angel a = new Angel(4, 1000, 1, 0, 0, 0, "x", "r");	// minimums C5 M4 S4 H0

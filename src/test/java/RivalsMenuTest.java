@@ -104,6 +104,19 @@ public class RivalsMenuTest {
 	}
 
 	@Test
+	public void aLivingRivalAtPeaceMayStrikeAndAFallenOneNever() {
+		Rival rv = rl.getRival(r);
+		Console.type(Games.tail());
+		for (int d = 0; d < 300 && !rv.atWar; d++) rl.nextDay(0, 0, gs.getTeamList(), gs.getPending(), 13);
+		assertTrue(rv.atWar);
+		rv.atWar = false;
+		rv.hp = 0;
+		for (int d = 0; d < 300; d++) rl.nextDay(0, 0, gs.getTeamList(), gs.getPending(), 13);
+		Console.printed();
+		assertFalse(rv.atWar);
+	}
+
+	@Test
 	public void curseIsPreparedForDelivery() {
 		Research res = gs.getResearch();
 		GreaterDemon g, other;

@@ -270,7 +270,7 @@ public class Defense {
   }
 
   public void addSoldier(Soldier ns, int id, int r) {
-    if (isOnTeam(id))
+    if (isOnTeam(id) && id != leadid)
       return;
     // Any request touching the leader's id or role 4 either refreshes the existing entry in place
     // or adds the soldier as the new leader. A second role-4 entry is never appended for the same
@@ -776,6 +776,7 @@ public class Defense {
         }
         else if(sl.getSoldier(ids[i]).rank == 10 && role[i] != 4) {
           role[i] = 4;
+          leadid = ids[i];
           autoCalculate(false);
          }
 // update medical data if this soldier is a medic:
@@ -1912,13 +1913,17 @@ public class Defense {
     }
   }
 
+  /**
+   * Medics serving in roles 0-3 may return to the medical corps. The leader and spies stay where
+   * they are, as in crisisMedics.
+   */
   public void reAddMedic() {
     // Also reused below as a first-row flag so the header prints once.
     boolean isavail = false; // whether any medic is currently serving another role
     for(int i=0; i<=numsolds; i++) {
       for(int j=0; j<=nmeds; j++)
         if(ids[i] == medics[j].id)
-          if(role[i] < 6)
+          if(role[i] < 4)
             isavail = true;
     }
     if(!isavail) {
@@ -1930,7 +1935,7 @@ public class Defense {
     for(int m=0; m<=numsolds; m++)
       for(int j=0; j<=nmeds; j++)
         if(ids[m] == medics[j].id)
-          if(role[m] <6) {
+          if(role[m] < 4) {
             if(isavail) {
               solds[m].printHead();
               isavail = false;
@@ -1945,7 +1950,7 @@ public class Defense {
       for(int m=0; m<=numsolds; m++)
         for(int j=0; j<=nmeds; j++)
           if(ids[m] == medics[j].id)
-              if(ns == ids[m]){
+              if(ns == ids[m] && role[m] < 4){
                 H.pl(solds[m].getName() + " has been reactivated to the medical corps!");
                 role[m] = 6;
                 medics[j].status = 1;

@@ -55,13 +55,14 @@ public class SoldierList {
 	public int addSoldier(Soldier s) { //add soldier and return ID#
 		numsolds++;
 		// Growth doubles capacity. Example: 100 slots full, with the new index 100, gives 200.
-		// maxsize is set only by the constructors.
+		// maxsize follows the grown array.
 		if (numsolds == solds.length){ //if the array is full, expand it by a factor of 2
 			Soldier[] temps = new Soldier[numsolds*2];
 			for (int i = 0; i < numsolds; i++) {
 				temps[i] = solds[i];
 			}
 			solds = temps;
+			maxsize = solds.length;
 		}
 		
 		solds[numsolds] = new Soldier(s);
@@ -394,7 +395,7 @@ public class SoldierList {
 		printHeader();
 		for (int s = 0; s <= numsolds; s++) {
 			if (solds[s].rank >= 0 && isInVillage(s, tl, p) && solds[s].art == null) {
-				if (solds[s].powerlevel > ai.ang.minpow && solds[s].combat >= ai.cr && solds[s].magic >= ai.mr &&
+				if (solds[s].powerlevel >= ai.ang.minpow && solds[s].combat >= ai.cr && solds[s].magic >= ai.mr &&
 						solds[s].subtlety >= ai.sr && solds[s].medskill >= ai.hr && solds[s].hp >= (2-ai.hp)) {
 					// Icons needing medical skill 2 or more also require the soldier to be in med.
 					if (ai.hr < 2 || isPresent(med, s)) {
@@ -1982,7 +1983,7 @@ public class SoldierList {
 			for (int j = 0; j < nhos; j++) {
 				Soldier s1 = solds[hospital[j]];
 				Soldier s2 = solds[hospital[j+1]];
-				if (s2.maxhp-s2.hp > s1.maxhp-s1.hp || s1.stable && (!s2.stable)) { //switch them
+				if (s1.stable == s2.stable && s2.maxhp-s2.hp > s1.maxhp-s1.hp || s1.stable && (!s2.stable)) { //switch them
 					int temp = hospital[j];
 					hospital[j] = hospital[j+1];
 					hospital[j+1] = temp;
@@ -2115,8 +2116,9 @@ public class SoldierList {
 		int retlen = 1;
 		for (int i = 0; i <= nhos; i ++) {
 			// The 0.999 factor puts the bar slightly under the chosen percentage. Example: 100%
-			// gives 0.999, so only full health qualifies. Dead patients always leave.
-			if (solds[hospital[i]].hp*1.0/solds[hospital[i]].maxhp >= dischargeperc*0.999/100.0 || solds[hospital[i]].hp <= 0) {
+			// gives 0.999, so only full health qualifies. Dead patients always leave, and unstable
+			// (critically injured) ones stay.
+			if (solds[hospital[i]].stable && solds[hospital[i]].hp*1.0/solds[hospital[i]].maxhp >= dischargeperc*0.999/100.0 || solds[hospital[i]].hp <= 0) {
 				retlen++;
 			}
 		}
@@ -2125,7 +2127,7 @@ public class SoldierList {
 		
 		retlen = 1;
 		for (int i = 0; i <= nhos; i ++) {
-			if (solds[hospital[i]].hp*1.0/solds[hospital[i]].maxhp >= dischargeperc*0.999/100.0 || solds[hospital[i]].hp <= 0) {
+			if (solds[hospital[i]].stable && solds[hospital[i]].hp*1.0/solds[hospital[i]].maxhp >= dischargeperc*0.999/100.0 || solds[hospital[i]].hp <= 0) {
 				ret[retlen] = hospital[i];
 				if (solds[hospital[i]].hp > 0) {
 					H.pl(solds[hospital[i]].getName() + " has been discharged from the hospital!");

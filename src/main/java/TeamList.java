@@ -36,7 +36,7 @@ public class TeamList
       // The new list has twice the source capacity. The Team objects are shared with tl, not
       // copied.
       maxsize = 2 * tl.getMaxSize();
-      numteams = tl.numTeams();
+      numteams = tl.numTeams() - 1;
       list = new Team[maxsize];
       for (int i = 0; i <= numteams; i++)
          list[i] = tl.getTeam(i);
@@ -827,9 +827,9 @@ public class TeamList
    {
       if (tn >= 0 && tn <= numteams && list[tn] != null)
          if (list[tn].nummem == 1)
-            list[tn].twf = 1.5;
+            list[tn].twf = Math.max(list[tn].twf, 1.5);
          else if (list[tn].nummem > 1)
-            list[tn].twf = 2.0;
+            list[tn].twf = Math.max(list[tn].twf, 2.0);
    }
    
    // *** TEAM LIST ********   ** ADJUST TEAM RECORDS **   ****************

@@ -38,6 +38,14 @@ public class HospitalMenuTest {
 		SorceryClans.hospital(gs, 0);
 		Console.printed();
 		assertEquals(0, m.status);
+		// Away on a spy mission, he is not called back to the corps.
+		def.assignSpy(s, 0);
+		Console.type("4", "" + s, "-1", "0");
+		SorceryClans.hospital(gs, 0);
+		Console.printed();
+		assertEquals(0, m.status);
+		assertEquals(0, def.getTarget(s));
+		def.removeSpy(s);
 		Console.type("4", "" + s, "-1", "A", "" + s, "0");
 		SorceryClans.hospital(gs, 0);
 		Console.printed();
@@ -55,6 +63,27 @@ public class HospitalMenuTest {
 		assertTrue(gs.getSoldierList().admitperc == 40 && gs.getSoldierList().dischargeperc == 80);
 		assertTrue(def.healCost.costlimit == 500 && def.medreslimit == 300 && def.perccrisis == 30);
 		assertTrue(out.contains("Current state of medical technology"));
+	}
+
+	@Test
+	public void aCriticalPatientStaysAndMedicineIsBilledOnlyWhenItCanHeal() {
+		GameState gs = Games.newGame();
+		SoldierList sl = gs.getSoldierList();
+		int s = DefensesMenuTest.idle(sl, -1);
+		Soldier p = sl.getSoldier(s);
+		p.maxhp = 10;
+		p.hp = 9;
+		p.stable = false;
+		sl.sendToHospital(new int[] {s});
+		sl.dischargeperc = 10;
+		Console.type();
+		sl.healing(new int[] {0}, new HealCost(), new int[0][2], gs.getTeamList(), gs.getPending());	// no beds
+		Console.printed();
+		assertTrue(sl.isInHospital(s));
+		HealCost hc = new HealCost();	// no apothecary yet: bandages only
+		assertEquals(800, hc.getHealLimit(5)[1]);
+		hc.percapoth = 50;	// a single 50% medicine roll
+		assertEquals(10800, hc.getHealLimit(5)[1]);
 	}
 
 	@Test

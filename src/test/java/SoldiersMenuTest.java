@@ -56,6 +56,24 @@ public class SoldiersMenuTest {
 	}
 
 	@Test
+	public void aCopyOfAGrownListHoldsEverySoldier() {
+		SoldierList big = new SoldierList();
+		for (int i = 0; i < 201; i++) big.addSoldier(sl.getSoldier(0));
+		assertEquals(201, new SoldierList(big).num());
+	}
+
+	@Test
+	public void aDefenderWhoBecomesLeaderLeadsTheDefense() {
+		Defense def = gs.getDefenses();
+		int old = leader(sl), s = old == 0 ? 1 : 0;
+		def.addSoldier(sl.getSoldier(s), s, 1);
+		sl.stripLeader();
+		sl.makeLeader(s);
+		def.updateSoldiers(sl, gs.getTeamList());
+		assertTrue(def.isLeader(s) && !def.isLeader(old));
+	}
+
+	@Test
 	public void newLeader() {
 		Defense def = gs.getDefenses();
 		int old = leader(sl);

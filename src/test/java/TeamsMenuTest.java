@@ -76,6 +76,14 @@ public class TeamsMenuTest {
 	}
 
 	@Test
+	public void aCopyHoldsTheSameTeams() {
+		tl.addTeam("A");
+		tl.addTeam("B");
+		tl.addTeam("C");
+		assertEquals(3, new TeamList(tl).numTeams());
+	}
+
+	@Test
 	public void automatedBuilder() {
 		int idle = sl.num() - 1;
 		String[] in = {"A", "1", "n", "1", "y", "E1", "2", "y", "E2", "3", "y", "E3", "4", "y", "E4", "5", "y", "T5", "6", "y", "B6",

@@ -245,8 +245,7 @@ public class Soldier
   
   public String getName()
   {
-    String fullName = this.cname + " " + this.sname;
-    return fullName;
+    return this.cname + " " + this.sname;
   }
   
   public void addPower(Power power)

@@ -1027,15 +1027,15 @@ public class SoldierList {
 	
 	public int[] getNephArray (int an, PowerDirectory pd) {
 		int[] ret = new int[an];
-		int[] ctr = new int[an];
+		int[] angelPid = new int[an];
 		for (int i = 0; i <= pd.npowers; i++) { //power-id, associated angel
 			if (pd.type[i] == 4) {
-				ctr[pd.hid[i]] = pd.pid[i];
+				angelPid[pd.hid[i]] = pd.pid[i];
 			}
 		}
 		for (int i = 0; i <= numsolds; i++) {
 			for (int j = 0; j < an; j++) {
-				if (ctr[j] == solds[i].pwr && solds[i].hp > 0) {
+				if (angelPid[j] == solds[i].pwr && solds[i].hp > 0) {
 					ret[j]++;
 				}
 			}

@@ -1621,7 +1621,7 @@ public class SoldierList {
 	public int chooseLeader(Defense def) {
 		return chooseLeader(def, false);
 	}
-	public int chooseLeader(Defense def, boolean b) {
+	public int chooseLeader(Defense def, boolean showHint) {
 		int sone = -1; //top-rated soldier
 		int stwo = -1; //second-rated soldier
 		int sthree = -1; //third-rated soldier
@@ -1667,7 +1667,7 @@ public class SoldierList {
 				printSoldier(sthree);
 			}
 			int choiceleader = -1;
-			if (b) {
+			if (showHint) {
 				H.pl(" ^-------always use the ID number like this to select a soldier, team");
 				H.pl("         or mission from a menu.  ID numbers never change, and are unique.");
 			}

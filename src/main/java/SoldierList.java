@@ -464,9 +464,9 @@ public class SoldierList {
 		return true;
 	}
 	
-	public boolean isPresent(int[] med, int s) {
-		for (int i = 0; i < med.length; i++) {
-			if (s == med[i]) {
+	public boolean isPresent(int[] ids, int s) {
+		for (int i = 0; i < ids.length; i++) {
+			if (s == ids[i]) {
 				return true;
 			}
 		}

@@ -646,11 +646,11 @@ public class TeamList
    
    // *** TEAM LIST ********   ** REMOVE A SOLDIER FROM TEAM **   ********
    // This is the group handler equivalent of removing a soldier from a team.
-   public void removeMember(int tn, Soldier sn, int si)
+   public void removeMember(int tn, Soldier s, int sid)
    {
       if (tn < 0 || tn > numteams || list[tn] == null)
          return;
-      list[tn].removeMember(sn,si);
+      list[tn].removeMember(s,sid);
    }
    
    // *** TEAM LIST ********   ** REMOVING DEAD SOLDIERS FROM A TEAM **   ***

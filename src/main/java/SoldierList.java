@@ -21,8 +21,8 @@ public class SoldierList {
 		dischargeperc = 100;
 	}
 	
-	public SoldierList(int s){ //constructor with user-specified size
-		maxsize = s;
+	public SoldierList(int size){ //constructor with user-specified size
+		maxsize = size;
 		solds = new Soldier[maxsize];
 		numsolds = -1;
 		hospital = new int[10];

@@ -21,8 +21,8 @@ public class SoldierList {
 		dischargeperc = 100;
 	}
 	
-	public SoldierList(int s){ //constructor with user-specified size
-		maxsize = s;
+	public SoldierList(int size){ //constructor with user-specified size
+		maxsize = size;
 		solds = new Soldier[maxsize];
 		numsolds = -1;
 		hospital = new int[10];
@@ -464,9 +464,9 @@ public class SoldierList {
 		return true;
 	}
 	
-	public boolean isPresent(int[] med, int s) {
-		for (int i = 0; i < med.length; i++) {
-			if (s == med[i]) {
+	public boolean isPresent(int[] ids, int s) {
+		for (int i = 0; i < ids.length; i++) {
+			if (s == ids[i]) {
 				return true;
 			}
 		}
@@ -1027,15 +1027,15 @@ public class SoldierList {
 	
 	public int[] getNephArray (int an, PowerDirectory pd) {
 		int[] ret = new int[an];
-		int[] ctr = new int[an];
+		int[] angelPid = new int[an];
 		for (int i = 0; i <= pd.npowers; i++) { //power-id, associated angel
 			if (pd.type[i] == 4) {
-				ctr[pd.hid[i]] = pd.pid[i];
+				angelPid[pd.hid[i]] = pd.pid[i];
 			}
 		}
 		for (int i = 0; i <= numsolds; i++) {
 			for (int j = 0; j < an; j++) {
-				if (ctr[j] == solds[i].pwr && solds[i].hp > 0) {
+				if (angelPid[j] == solds[i].pwr && solds[i].hp > 0) {
 					ret[j]++;
 				}
 			}
@@ -1621,7 +1621,7 @@ public class SoldierList {
 	public int chooseLeader(Defense def) {
 		return chooseLeader(def, false);
 	}
-	public int chooseLeader(Defense def, boolean b) {
+	public int chooseLeader(Defense def, boolean showHint) {
 		int sone = -1; //top-rated soldier
 		int stwo = -1; //second-rated soldier
 		int sthree = -1; //third-rated soldier
@@ -1667,7 +1667,7 @@ public class SoldierList {
 				printSoldier(sthree);
 			}
 			int choiceleader = -1;
-			if (b) {
+			if (showHint) {
 				H.pl(" ^-------always use the ID number like this to select a soldier, team");
 				H.pl("         or mission from a menu.  ID numbers never change, and are unique.");
 			}

@@ -293,7 +293,7 @@ public boolean fullUp()
       int mlim[];
       mlim = new int[numrivs];
       for (int i = 0; i < mlim.length; i++) //only so many rival missions can appear
-        mlim[i] = (int)(rivs[i*4+1] / 3) + 2 + (int)(Math.random() * 3);
+        mlim[i] = rivs[i*4+1] / 3 + 2 + (int)(Math.random() * 3);
       for (int i = 0; i < list.length; i++)
         if (list[i] != null && (--list[i].limit < 0 && !list[i].taken)) //the mission has expired...
             list[i] = null;

@@ -330,13 +330,13 @@ public boolean fullUp()
       // bias grows toward 1 as ctr increases
       double bias = ctr*1.0 / (ctr+300.0);
       // The fill chance per empty slot lies between 1/3 and just under 1.
-      double work = (Math.random()+0.5)/1.5;
+      double fillChance = (Math.random()+0.5)/1.5;
       //new missions appear, old missions expire
       for (int i = 0; i < 100; i++) {
        if (list[i] != null && (--list[i].limit < 0 && !list[i].taken))
         list[i] = null;
        // A slot freed by expiry can be refilled in the same pass.
-       if (list[i] == null && Math.random() < work)
+       if (list[i] == null && Math.random() < fillChance)
         list[i] = new Mission( countries[(int)(Math.random()*10)], bias );
       }
       sortMissions();

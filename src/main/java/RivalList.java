@@ -94,7 +94,7 @@ public class RivalList {
 	}
 	//returns the rival team deployments (rows 0-3: mission code, time left, return mission code, return time),
 	//then the number of unnoticed spy hits (row 4) and the number of spies detected (row 5)
-	public int[][] nextDay(int id, int p,TeamList tl, Pending pend,int counter){
+	public int[][] nextDay(int security, int p,TeamList tl, Pending pend,int counter){
 		//cleanup
 		for(int x=0;x<list.length;x++){
 			if(list[x]!=null && Double.isNaN(list[x].known)){list[x].known=0;}
@@ -130,14 +130,14 @@ public class RivalList {
 		//test all spies against the internal defense
 		for(int q=0;q<=nspies;q++){
 			boolean caught = false;
-			if(id*0.4>pwr[q]){caught = true;}//will be caught
-			else if(id*0.8>pwr[q]){
+			if(security*0.4>pwr[q]){caught = true;}//will be caught
+			else if(security*0.8>pwr[q]){
 				if(Math.random()>0.75){caught = true;}
 			}
-			else if(id>pwr[q]){
+			else if(security>pwr[q]){
 				if(Math.random()>0.95){caught=true;}
 			}
-			else if(id*2>pwr[q]){//danger zone
+			else if(security*2>pwr[q]){//danger zone
 				if(Math.random()>0.975){caught=true;}
 			}else{if(Math.random()>0.99){hits++;}}
 			if(caught){
@@ -252,9 +252,9 @@ public class RivalList {
 				// A living rival at peace may strike after its interceptions above.
 				// ranks[i]*random<0.5 makes low ranks far more prone to this: rank 1 passes half
 				// the time, rank 10 only one time in twenty. It also needs more than twelve
-				// elapsed periods and fdef scaled by a random factor above id.
-				if(knowns[i] && list[i]!=null && !list[i].atWar && counter>12 && list[i].fdef*Math.random()>id && Math.random()>0.0006 && ranks[i]*Math.random()<0.5){//rivals that detect threats can instantly declare war!
-					list[i].atWar = true;//related to id and fdef
+				// elapsed periods and fdef scaled by a random factor above security.
+				if(knowns[i] && list[i]!=null && !list[i].atWar && counter>12 && list[i].fdef*Math.random()>security && Math.random()>0.0006 && ranks[i]*Math.random()<0.5){//rivals that detect threats can instantly declare war!
+					list[i].atWar = true;//related to security and fdef
 					if(list[i].watchers>=0){
 						H.pl("**WARNING**: "+list[i].rname+" is launching a sneak attack!!!");
 						H.pl("All teams have deployed on massive assault!");

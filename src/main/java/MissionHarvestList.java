@@ -183,7 +183,7 @@ public class MissionHarvestList{
 	return false;
     }
 
-    public void printAllSpells(){
+    public void printAllHarvests(){
 	int j;
 	H.pl("#  COMBAT    MAGIC    SUBTLETY  TIME LIMIT  TIME     ITEM NAME ");
 	H.pl("-- -------  --------  --------  ----------  -------  ----------------");

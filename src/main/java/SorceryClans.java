@@ -1081,7 +1081,7 @@ public class SorceryClans {
 		else if (ask && k == 2) msl.printAllSpells();
 		// A team given (from the month) sees the harvests its beasts can find.
 		else if (ask && k == 3 && t >= 0) mhl.printAvailableBeast(gs.getSoldierList(), tl.getIDs(t), gs.getResearch().harvest);
-		else if (ask && k == 3) mhl.printAllSpells();
+		else if (ask && k == 3) mhl.printAllHarvests();
 		if (ask && k >= 1 && k <= 3) i = H.ni(k == 1 ? "Select an artifact by #: " : "Select a mission by #: ");
 		if (k == 1 && !mal.isTaken(i, true)) m = mal.getMission(i, true);
 		else if (k == 2 && !msl.isTaken(i)) m = msl.getMission(i);

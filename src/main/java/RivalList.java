@@ -27,7 +27,7 @@ public class RivalList {
 		
 	public int team;
 	public int time;
-	public int vc2;
+	public int raidVnum;
 	public int homedmg;
 
 	public RivalList(){
@@ -89,7 +89,7 @@ public class RivalList {
 		mrList = new MissionList(pwr);//make mission list
 		wList = new WarList();
 		
-		vc2=-1;
+		raidVnum=-1;
 		homedmg=-1;
 	}
 	//returns the rival team deployments (rows 0-3: mission code, time left, return mission code, return time),
@@ -436,7 +436,7 @@ public class RivalList {
 	public Update completeMission(SoldierList sl, TeamList tl, Defense def,int mnum){
 		// These fields are reset on every call and read by the caller afterward to learn the
 		// mission type and its effects.
-		mtype=-1;team=-1;time=-1;vc2=-1;homedmg=-1;//reset
+		mtype=-1;team=-1;time=-1;raidVnum=-1;homedmg=-1;//reset
 		//returns null if the mission no longer exists
 		WarMission w = wList.getMission(mnum*-1-100);
 		wList.deleteMission(mnum*-1-100);//try deleting it
@@ -668,7 +668,7 @@ public class RivalList {
 		}
 		else{//infiltrate alliance headquarters
 			mtype = 3;
-			vc2 = w.vnum;//write down for post-infil uncloaking
+			raidVnum = w.vnum;//write down for post-infil uncloaking
 			int etid = w.vcode;
 			//important thing is to make sure SOME attacker survived its infil role
 			if(list[etid].teams[w.tcode][3]==0){

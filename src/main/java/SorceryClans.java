@@ -2695,7 +2695,7 @@ public class SorceryClans {
 		}
 		if (rl.mtype == 2) gs.getPending().add(-80, rl.team, rl.time);
 		if (rl.mtype == 3) {
-			gs.getEnemyRaid().removeRecord(rl.vc2);
+			gs.getEnemyRaid().removeRecord(rl.raidVnum);
 			if (rl.homedmg > 0) gs.getClanList().killNClanMembers(Math.max(0, rl.homedmg - def.getBunkers()));
 			if (u.IDs != null && sl.sendToHospital(u.IDs)) admitted(gs);
 		}

@@ -488,11 +488,11 @@ public class Mission {
 		}
 		
 		//Length of the client name that follows
-		int cn = Num.toInt(number);
+		int namelen = Num.toInt(number);
 		
 		client = "";
 		
-		for(int i = 0; i < cn; i++){
+		for(int i = 0; i < namelen; i++){
 			// The pre-increment skips the separator before the name. Reading by length lets the
 			// name contain any characters.
 			client += file.charAt(++ctr);

@@ -27,7 +27,7 @@ public class RivalList {
 		
 	public int team;
 	public int time;
-	public int vc2;
+	public int raidVnum;
 	public int homedmg;
 
 	public RivalList(){
@@ -89,12 +89,12 @@ public class RivalList {
 		mrList = new MissionList(pwr);//make mission list
 		wList = new WarList();
 		
-		vc2=-1;
+		raidVnum=-1;
 		homedmg=-1;
 	}
 	//returns the rival team deployments (rows 0-3: mission code, time left, return mission code, return time),
 	//then the number of unnoticed spy hits (row 4) and the number of spies detected (row 5)
-	public int[][] nextDay(int id, int p,TeamList tl, Pending pend,int counter){
+	public int[][] nextDay(int security, int p,TeamList tl, Pending pend,int counter){
 		//cleanup
 		for(int x=0;x<list.length;x++){
 			if(list[x]!=null && Double.isNaN(list[x].known)){list[x].known=0;}
@@ -130,14 +130,14 @@ public class RivalList {
 		//test all spies against the internal defense
 		for(int q=0;q<=nspies;q++){
 			boolean caught = false;
-			if(id*0.4>pwr[q]){caught = true;}//will be caught
-			else if(id*0.8>pwr[q]){
+			if(security*0.4>pwr[q]){caught = true;}//will be caught
+			else if(security*0.8>pwr[q]){
 				if(Math.random()>0.75){caught = true;}
 			}
-			else if(id>pwr[q]){
+			else if(security>pwr[q]){
 				if(Math.random()>0.95){caught=true;}
 			}
-			else if(id*2>pwr[q]){//danger zone
+			else if(security*2>pwr[q]){//danger zone
 				if(Math.random()>0.975){caught=true;}
 			}else{if(Math.random()>0.99){hits++;}}
 			if(caught){
@@ -252,9 +252,9 @@ public class RivalList {
 				// A living rival at peace may strike after its interceptions above.
 				// ranks[i]*random<0.5 makes low ranks far more prone to this: rank 1 passes half
 				// the time, rank 10 only one time in twenty. It also needs more than twelve
-				// elapsed periods and fdef scaled by a random factor above id.
-				if(knowns[i] && list[i]!=null && !list[i].atWar && counter>12 && list[i].fdef*Math.random()>id && Math.random()>0.0006 && ranks[i]*Math.random()<0.5){//rivals that detect threats can instantly declare war!
-					list[i].atWar = true;//related to id and fdef
+				// elapsed periods and fdef scaled by a random factor above security.
+				if(knowns[i] && list[i]!=null && !list[i].atWar && counter>12 && list[i].fdef*Math.random()>security && Math.random()>0.0006 && ranks[i]*Math.random()<0.5){//rivals that detect threats can instantly declare war!
+					list[i].atWar = true;//related to security and fdef
 					if(list[i].watchers>=0){
 						H.pl("**WARNING**: "+list[i].rname+" is launching a sneak attack!!!");
 						H.pl("All teams have deployed on massive assault!");
@@ -436,7 +436,7 @@ public class RivalList {
 	public Update completeMission(SoldierList sl, TeamList tl, Defense def,int mnum){
 		// These fields are reset on every call and read by the caller afterward to learn the
 		// mission type and its effects.
-		mtype=-1;team=-1;time=-1;vc2=-1;homedmg=-1;//reset
+		mtype=-1;team=-1;time=-1;raidVnum=-1;homedmg=-1;//reset
 		//returns null if the mission no longer exists
 		WarMission w = wList.getMission(mnum*-1-100);
 		wList.deleteMission(mnum*-1-100);//try deleting it
@@ -668,7 +668,7 @@ public class RivalList {
 		}
 		else{//infiltrate alliance headquarters
 			mtype = 3;
-			vc2 = w.vnum;//write down for post-infil uncloaking
+			raidVnum = w.vnum;//write down for post-infil uncloaking
 			int etid = w.vcode;
 			//important thing is to make sure SOME attacker survived its infil role
 			if(list[etid].teams[w.tcode][3]==0){

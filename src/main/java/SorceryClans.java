@@ -1081,7 +1081,7 @@ public class SorceryClans {
 		else if (ask && k == 2) msl.printAllSpells();
 		// A team given (from the month) sees the harvests its beasts can find.
 		else if (ask && k == 3 && t >= 0) mhl.printAvailableBeast(gs.getSoldierList(), tl.getIDs(t), gs.getResearch().harvest);
-		else if (ask && k == 3) mhl.printAllSpells();
+		else if (ask && k == 3) mhl.printAllHarvests();
 		if (ask && k >= 1 && k <= 3) i = H.ni(k == 1 ? "Select an artifact by #: " : "Select a mission by #: ");
 		if (k == 1 && !mal.isTaken(i, true)) m = mal.getMission(i, true);
 		else if (k == 2 && !msl.isTaken(i)) m = msl.getMission(i);
@@ -2695,7 +2695,7 @@ public class SorceryClans {
 		}
 		if (rl.mtype == 2) gs.getPending().add(-80, rl.team, rl.time);
 		if (rl.mtype == 3) {
-			gs.getEnemyRaid().removeRecord(rl.vc2);
+			gs.getEnemyRaid().removeRecord(rl.raidVnum);
 			if (rl.homedmg > 0) gs.getClanList().killNClanMembers(Math.max(0, rl.homedmg - def.getBunkers()));
 			if (u.IDs != null && sl.sendToHospital(u.IDs)) admitted(gs);
 		}

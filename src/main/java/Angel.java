@@ -123,24 +123,24 @@ public class Angel {
     // The parity of the name's first character adds 0 or 1, so two angels with equal stats can
     // differ by one. The bit is fixed for a given name. Names read from data need at least four
     // characters for the four blood methods.
-    return com*factor + (int)(name.charAt(0) % 2);
+    return com*factor + (name.charAt(0) % 2);
   }
 
   public int getBloodMag() {
     int factor = 2 + (power - 2)/3;
-    return mag*factor + (int)(name.charAt(1) % 2);
+    return mag*factor + (name.charAt(1) % 2);
   }
 
   public int getBloodSub() {
     int factor = 2 + (power - 2)/3;
-    return sub*factor + (int)(name.charAt(2) % 2);
+    return sub*factor + (name.charAt(2) % 2);
   }
 
   public int getBloodHeal() {
     if (heal > 0) {
       // Unlike the other three, this adds no parity bit when heal is 0, so a non-healer always
       // reports 0.
-      return heal*(2 + (power - 2)/3) + (int)(name.charAt(3) % 2);
+      return heal*(2 + (power - 2)/3) + (name.charAt(3) % 2);
     }
     else {
       return 0;

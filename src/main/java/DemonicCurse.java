@@ -258,16 +258,16 @@ public class DemonicCurse {
     {
 	// The boolean fields carry their own surrounding spaces. Each string is written after its
 	// length so loadData can read it even if it contains spaces. The output ends with a space.
-	String active="";
+	String activeText="";
 	if ( this.active )
-	    active = " 1 ";
-	else active = " 0 ";
-	String detected="";
+	    activeText = " 1 ";
+	else activeText = " 0 ";
+	String detectedText="";
 	if ( this.detected )
-	    detected = " 1 ";
-	else detected  = " 0 ";
+	    detectedText = " 1 ";
+	else detectedText  = " 0 ";
 
-	return curseID + " " + demonID + " " + soldierID + " " + targetID + active + powerlevel + " " + attackpower + " " + cursetype + " " + subtype + " " + casttime + detected + tools + " " + cost + " " + time + " " + cursename.length() + " " + cursename + " " + implement.length() + " " + implement + " ";
+	return curseID + " " + demonID + " " + soldierID + " " + targetID + activeText + powerlevel + " " + attackpower + " " + cursetype + " " + subtype + " " + casttime + detectedText + tools + " " + cost + " " + time + " " + cursename.length() + " " + cursename + " " + implement.length() + " " + implement + " ";
     }
 
     public DemonicCurse()

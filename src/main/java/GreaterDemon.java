@@ -63,17 +63,17 @@ public class GreaterDemon{
 		int magt=0;
 		int subt=0;
 		int hpt=1;
-		double pa=0,ca=0,ma=0; //primary, secondary and tertiary stat points
+		double primary=0,secondary=0,tertiary=0; //primary, secondary and tertiary stat points
 		// One point per pass: i=9 gives 2*9/3+7 = 13 points.
 		for(int j=0;j<2*i/3+7;j++){
 			// Each test draws anew, so a point goes to the primary stat with chance 0.7, secondary
 			// 0.18, tertiary 0.06 and hp 0.06; hpt starts at 1.
 			if(Math.random()<0.7){
-				pa++;
+				primary++;
 			}else if(Math.random()<0.6){
-				ca++;
+				secondary++;
 			}else if(Math.random()<0.5){
-				ma++;
+				tertiary++;
 			}else {
 				hpt++;
 			}
@@ -81,37 +81,37 @@ public class GreaterDemon{
 		int r=(int)(Math.random()*6.0);
 		switch (r){
 			case 0: //power, combat, magic, subtlety
-				cb=comt=(int)pa;
-				mb=magt=(int)ca;
-				sb=subt=(int)ma;
+				cb=comt=(int)primary;
+				mb=magt=(int)secondary;
+				sb=subt=(int)tertiary;
 				hpt+=2;
 				break;
 			case 1: //power, combat, subtlety, magic
-				cb=comt=(int)pa;
-				sb=subt=(int)ca;
-				mb=magt=(int)ma;
+				cb=comt=(int)primary;
+				sb=subt=(int)secondary;
+				mb=magt=(int)tertiary;
 				hpt+=2;
 				break;
 			case 2: //power, magic, combat, subtlety
-				mb=magt=(int)pa;
-				cb=comt=(int)ca;
-				sb=subt=(int)ma;
+				mb=magt=(int)primary;
+				cb=comt=(int)secondary;
+				sb=subt=(int)tertiary;
 				hpt++;
 				break;
 			case 3: //power, magic, subtlety, combat
-				mb=magt=(int)pa;
-				sb=subt=(int)ca;
-				cb=comt=(int)ma;
+				mb=magt=(int)primary;
+				sb=subt=(int)secondary;
+				cb=comt=(int)tertiary;
 				break;
 			case 4: //power, subtlety, magic, combat
-				sb=subt=(int)pa;
-				mb=magt=(int)ca;
-				cb=comt=(int)ma;
+				sb=subt=(int)primary;
+				mb=magt=(int)secondary;
+				cb=comt=(int)tertiary;
 				break;
 			case 5:
-				sb=subt=(int)pa;	//power, subtlety, combat, magic
-				cb=comt=(int)ca;
-				mb=magt=(int)ma;
+				sb=subt=(int)primary;	//power, subtlety, combat, magic
+				cb=comt=(int)secondary;
+				mb=magt=(int)tertiary;
 				hpt++;
 				break;
 		}

@@ -312,8 +312,7 @@ public class LesserDemon
       number += temp.charAt(ctr);
     duration = Num.toInt(number);
     ctr++;
-    temp = temp.substring(ctr);
-    return temp;
+    return temp.substring(ctr);
   }
 
   /**

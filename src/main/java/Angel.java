@@ -808,7 +808,7 @@ public class Angel {
     // second vowel and ending add one each, and the suffix adds three. The getBlood methods index
     // up to charAt(3).
     String aname = "";
-    boolean thicc = false;
+    boolean glued = false;
 
     //Get starting syllable and vowel
     int startIdx = (int)(32*Math.random());
@@ -888,8 +888,8 @@ public class Angel {
         else {
           aname += "w";
         }
-        // thicc later forces tailIdx to 10, which adds no tail consonant.
-        thicc = true; //glued syllables
+        // glued later forces tailIdx to 10, which adds no tail consonant.
+        glued = true; //glued syllables
         break;
       case 17:
         aname += "V";
@@ -932,7 +932,7 @@ public class Angel {
         break;
       case 23:
         aname += "Ph";
-        thicc = true; //glued syllables
+        glued = true; //glued syllables
         break;
       case 24:
         aname += "G";
@@ -945,7 +945,7 @@ public class Angel {
         else {
           aname += "l";
         }
-        thicc = true; //glued syllables
+        glued = true; //glued syllables
         break;
       case 25:
         aname += "K";
@@ -958,18 +958,18 @@ public class Angel {
         break;
       case 26:
         aname += "Fr";
-        thicc = true; //glued syllables
+        glued = true; //glued syllables
         break;
       case 27:
         aname += "Br";
-        thicc = true; //glued syllables
+        glued = true; //glued syllables
         break;
       case 28:
         aname += "Dr";
         break;
       case 29:
         aname += "Sw";
-        thicc = true; //glued syllables
+        glued = true; //glued syllables
         break;
     }
     switch(vowelIdx) {
@@ -1116,7 +1116,7 @@ public class Angel {
     // Values 10 to 19 hit the default, so half the draws add no tail consonant.
     int tailIdx = (int)(20*Math.random());
     // After "qu" in the middle or a glued start, the tail is forced to 10, which adds nothing.
-    if (midIdx == 5 || thicc) {
+    if (midIdx == 5 || glued) {
       tailIdx = 10;
     }
     //Add syllable after middle syllable

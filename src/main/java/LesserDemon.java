@@ -242,16 +242,16 @@ public class LesserDemon
   }
   
   /**
-   * Each call scales stats by 1.0..1.1, truncated, so every demon differs. hr is passed as both
+   * Each call scales stats by 1.0..1.1, truncated, so every demon differs. hp is passed as both
    * current and max.
    */
   public Soldier generateDemon()
   {
-    int cr= (int)(cbase*(Math.random()*0.1+1.0));
-    int mr= (int)(mbase*(Math.random()*0.1+1.0));
-    int sr= (int)(sbase*(Math.random()*0.1+1.0));
-    int hr= (int)(hbase*(Math.random()*0.1+1.0));
-    return new Soldier(dname,dtype,-1,-5,0,false,power,duration,cr,mr,sr,hr,hr,true,0,-1);
+    int com= (int)(cbase*(Math.random()*0.1+1.0));
+    int mag= (int)(mbase*(Math.random()*0.1+1.0));
+    int sub= (int)(sbase*(Math.random()*0.1+1.0));
+    int hp= (int)(hbase*(Math.random()*0.1+1.0));
+    return new Soldier(dname,dtype,-1,-5,0,false,power,duration,com,mag,sub,hp,hp,true,0,-1);
   }
   
   /**

@@ -669,17 +669,17 @@ public class SorceryClans {
 		}
 	}
 
-	public static char menu(int als, int ctr)
+	public static char menu(int als, int mode)
 	{
 		H.pl("\n1: Review data on Soldiers.");
 		H.pl("2: Review, create, and disband Teams.");
 		H.pl("3: Review and assign Missions.");
-		// Resources are listed only when ctr is 0 or 1. Defenses and villages appear only when ctr
+		// Resources are listed only when mode is 0 or 1. Defenses and villages appear only when mode
 		// is 0, and the Hospital replaces them otherwise.
-		if(ctr<2)
+		if(mode<2)
 		H.pl("4: Review the Resources available.");
 		H.pl("5: Review the Status of the Academy.");
-		if(ctr==0)
+		if(mode==0)
 		{
 			H.pl("6: Review the Defenses (" +als+ " alerts).");
 			H.pl("7: Review and attack enemy Villages.");

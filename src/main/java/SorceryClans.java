@@ -418,7 +418,7 @@ public class SorceryClans {
 	 * Returns the raw character typed. The caller is responsible for handling '1' to '6', '?' and
 	 * any other input.
 	 */
-	static public char fmenu() {
+	static public char basemenu() {
 		H.pl("\nSelect a type of home base to found:");
 		H.pl("1: Village");
 		H.pl("2: Fortress");
@@ -592,7 +592,7 @@ public class SorceryClans {
 	/** The base type 1-5, or 6 for a random one. */
 	public static int pickBase() {
 		while (true) {
-			char ch = fmenu();
+			char ch = basemenu();
 			if (ch >= '1' && ch <= '6') return ch - '0';
 			if (ch == '?') {
 				for (int b = 1; b <= 5; b++) {

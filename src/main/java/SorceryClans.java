@@ -434,7 +434,7 @@ public class SorceryClans {
 	/**
 	 * Returns the raw character typed, including '0', '?' and 'T'. The caller interprets it.
 	 */
-	static public char mmenu() {
+	static public char colormenu() {
 		H.pl("Choose a magical specialization:");
 		H.pl("0: No specialization");
 		H.pl("1: Black");
@@ -607,7 +607,7 @@ public class SorceryClans {
 	/** The colour 0-5, a random one for 6. */
 	public static int pickColor() {
 		while (true) {
-			char ch = Character.toUpperCase(mmenu());
+			char ch = Character.toUpperCase(colormenu());
 			if (ch >= '0' && ch <= '5') return ch - '0';
 			if (ch == '6') return (int)(Math.random() * 6);
 			if (ch == '?') {

@@ -30,9 +30,9 @@ public class Tutorial {
   public int getArraySize() {return num;}
 
   /* Creates a fresh tutorial that is either switched on or switched off */
-  public Tutorial(boolean always) {
+  public Tutorial(boolean on) {
     // Switched on: full-size array with every topic unseen and no advisors chosen.
-    if (always) {
+    if (on) {
       num = getNum();
       flags = new boolean[num];
       // Marks the tutorial as on.

@@ -1441,7 +1441,7 @@ public class SorceryClans {
 			H.pl("Never to be seen again....");
 	}
 	
-	public static int finishedmenu(int tn, int als1, int als2, int als3, int mode)
+	public static int finishedmenu(int tn, int defenseAlerts, int interceptAlerts, int specialAlerts, int mode)
 	{
 		H.pl("What are your orders for Team #" +tn+ " now?");
 		H.pl("1: Dismiss team from service until next month.");
@@ -1452,10 +1452,10 @@ public class SorceryClans {
 		// numbering has a gap.
 		if(mode==0)
 		{
-			H.pl("5: Accept special mission immediately (" +als3+ " alerts).");
-			H.pl("6: Assign team to defense duty for a period of time (" +als1+ " alerts).");
+			H.pl("5: Accept special mission immediately (" +specialAlerts+ " alerts).");
+			H.pl("6: Assign team to defense duty for a period of time (" +defenseAlerts+ " alerts).");
 			H.pl("7: Send team to scout or attack Rival.");
-			H.pl("8: Send team to intercept an attack from a Rival (" +als2+ " alerts).");
+			H.pl("8: Send team to intercept an attack from a Rival (" +interceptAlerts+ " alerts).");
 		}
 		H.pl("9: Make changes to team.");
 		H.pl("0: Place team on standby.");

@@ -2831,8 +2831,8 @@ public class SorceryClans {
 		Pending pend = gs.getPending();
 		int mode = gs.getMode();
 		while (tl.isAvailable(tn)) {
-			int als3 = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
-			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length + raidAlerts(gs), gs.getEnemyRaid().getAll().length, als3, mode);
+			int specialAlerts = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
+			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length + raidAlerts(gs), gs.getEnemyRaid().getAll().length, specialAlerts, mode);
 			if (ch == 0) return;
 			if (ch == 1 || ch == 3) {
 				int n = ch == 1 ? left : H.ni("For how many days? ");

@@ -2205,7 +2205,7 @@ public class SorceryClans {
 	 * greater demon (demonID, whose curses hold c since research found it) when that demon is not
 	 * bound and has a summons left. It leaves curse c with targetID = the rival, one implement
 	 * taken (tools-1) and active still false: "prepared". A team delivers it later (teamSpecialMenu
-	 * 8 in the month): that sets active, keeps the team in Pending under 3000+c (month.md), and when
+	 * 8 in the month): that sets active, keeps the team in Pending under 3000+c, and when
 	 * it is done, completeCurse and targetID back to -1 make the curse free again.
 	 */
 	public static void rivalCurse(GameState gs) {

@@ -12,7 +12,7 @@ public class Tutorial {
    */
   private boolean[] flags;
   /**
-   * Always equals flags.length: getNum() while the tutorial is on, 1 while it is off.
+   * Always equals flags.length: getFullSize() while the tutorial is on, 1 while it is off.
    */
   private int num;
 
@@ -22,7 +22,7 @@ public class Tutorial {
    * the old size into a deactivated tutorial on load: a 60-character save checked against 64 falls
    * back to off.
    */
-  public int getNum() {return 60;}
+  public int getFullSize() {return 60;}
 
   /**
    * Same value as the length of the string getData() writes.
@@ -33,7 +33,7 @@ public class Tutorial {
   public Tutorial(boolean on) {
     // Switched on: full-size array with every topic unseen and no advisors chosen.
     if (on) {
-      num = getNum();
+      num = getFullSize();
       flags = new boolean[num];
       // Marks the tutorial as on.
       flags[0] = true;
@@ -57,15 +57,15 @@ public class Tutorial {
       this.num = 1;
     }
     // A size of 1 (or less) is a deliberate off state and passes without the warning. Any other
-    // size that differs from getNum() is treated as a stale record.
-    if (this.num != getNum() && this.num > 1) {
+    // size that differs from getFullSize() is treated as a stale record.
+    if (this.num != getFullSize() && this.num > 1) {
       // Saved records don't match the current tutorial size, so warn
       // and fall back to a deactivated tutorial
       H.pl("It is recommended you reset the tutorial mode to access the latest version.");
       H.pl("Tutorial records not saved.  Deactivating tutorial mode.");
       this.num = 1;
     }
-    // From here this.num is either getNum() or 1, so the array matches one of the two shapes the
+    // From here this.num is either getFullSize() or 1, so the array matches one of the two shapes the
     // rest of the class expects.
     flags = new boolean[this.num];
     if (this.num != 1) {
@@ -88,7 +88,7 @@ public class Tutorial {
 
   /**
    * Writes one '0' or '1' per flag, so the result feeds straight back into Tutorial(num, line)
-   * with num = getArraySize(). An off tutorial gives "0". An on tutorial gives a getNum()-long
+   * with num = getArraySize(). An off tutorial gives "0". An on tutorial gives a getFullSize()-long
    * string starting with '1'.
    */
   public String getData() {
@@ -107,7 +107,7 @@ public class Tutorial {
     // Starting from off, null or empty gives a fresh full-size array. If the tutorial is already
     // on, the existing array is kept, so earlier advisor picks stay true.
     if (flags == null || flags.length == 0 || !flags[0]) {
-      this.num = getNum();
+      this.num = getFullSize();
       flags = new boolean[this.num];
       flags[0] = true;
     }

@@ -418,7 +418,7 @@ public class SorceryClans {
 	 * Returns the raw character typed. The caller is responsible for handling '1' to '6', '?' and
 	 * any other input.
 	 */
-	static public char fmenu() {
+	static public char basemenu() {
 		H.pl("\nSelect a type of home base to found:");
 		H.pl("1: Village");
 		H.pl("2: Fortress");
@@ -434,7 +434,7 @@ public class SorceryClans {
 	/**
 	 * Returns the raw character typed, including '0', '?' and 'T'. The caller interprets it.
 	 */
-	static public char mmenu() {
+	static public char colormenu() {
 		H.pl("Choose a magical specialization:");
 		H.pl("0: No specialization");
 		H.pl("1: Black");
@@ -592,7 +592,7 @@ public class SorceryClans {
 	/** The base type 1-5, or 6 for a random one. */
 	public static int pickBase() {
 		while (true) {
-			char ch = fmenu();
+			char ch = basemenu();
 			if (ch >= '1' && ch <= '6') return ch - '0';
 			if (ch == '?') {
 				for (int b = 1; b <= 5; b++) {
@@ -607,7 +607,7 @@ public class SorceryClans {
 	/** The colour 0-5, a random one for 6. */
 	public static int pickColor() {
 		while (true) {
-			char ch = Character.toUpperCase(mmenu());
+			char ch = Character.toUpperCase(colormenu());
 			if (ch >= '0' && ch <= '5') return ch - '0';
 			if (ch == '6') return (int)(Math.random() * 6);
 			if (ch == '?') {
@@ -669,17 +669,17 @@ public class SorceryClans {
 		}
 	}
 
-	public static char menu(int als, int ctr)
+	public static char menu(int als, int mode)
 	{
 		H.pl("\n1: Review data on Soldiers.");
 		H.pl("2: Review, create, and disband Teams.");
 		H.pl("3: Review and assign Missions.");
-		// Resources are listed only when ctr is 0 or 1. Defenses and villages appear only when ctr
+		// Resources are listed only when mode is 0 or 1. Defenses and villages appear only when mode
 		// is 0, and the Hospital replaces them otherwise.
-		if(ctr<2)
+		if(mode<2)
 		H.pl("4: Review the Resources available.");
 		H.pl("5: Review the Status of the Academy.");
-		if(ctr==0)
+		if(mode==0)
 		{
 			H.pl("6: Review the Defenses (" +als+ " alerts).");
 			H.pl("7: Review and attack enemy Villages.");
@@ -1441,7 +1441,7 @@ public class SorceryClans {
 			H.pl("Never to be seen again....");
 	}
 	
-	public static int finishedmenu(int tn, int als1, int als2, int als3, int mode)
+	public static int finishedmenu(int tn, int defenseAlerts, int interceptAlerts, int specialAlerts, int mode)
 	{
 		H.pl("What are your orders for Team #" +tn+ " now?");
 		H.pl("1: Dismiss team from service until next month.");
@@ -1452,10 +1452,10 @@ public class SorceryClans {
 		// numbering has a gap.
 		if(mode==0)
 		{
-			H.pl("5: Accept special mission immediately (" +als3+ " alerts).");
-			H.pl("6: Assign team to defense duty for a period of time (" +als1+ " alerts).");
+			H.pl("5: Accept special mission immediately (" +specialAlerts+ " alerts).");
+			H.pl("6: Assign team to defense duty for a period of time (" +defenseAlerts+ " alerts).");
 			H.pl("7: Send team to scout or attack Rival.");
-			H.pl("8: Send team to intercept an attack from a Rival (" +als2+ " alerts).");
+			H.pl("8: Send team to intercept an attack from a Rival (" +interceptAlerts+ " alerts).");
 		}
 		H.pl("9: Make changes to team.");
 		H.pl("0: Place team on standby.");
@@ -2205,7 +2205,7 @@ public class SorceryClans {
 	 * greater demon (demonID, whose curses hold c since research found it) when that demon is not
 	 * bound and has a summons left. It leaves curse c with targetID = the rival, one implement
 	 * taken (tools-1) and active still false: "prepared". A team delivers it later (teamSpecialMenu
-	 * 8 in the month): that sets active, keeps the team in Pending under 3000+c (month.md), and when
+	 * 8 in the month): that sets active, keeps the team in Pending under 3000+c, and when
 	 * it is done, completeCurse and targetID back to -1 make the curse free again.
 	 */
 	public static void rivalCurse(GameState gs) {
@@ -2831,8 +2831,8 @@ public class SorceryClans {
 		Pending pend = gs.getPending();
 		int mode = gs.getMode();
 		while (tl.isAvailable(tn)) {
-			int als3 = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
-			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length + raidAlerts(gs), gs.getEnemyRaid().getAll().length, als3, mode);
+			int specialAlerts = gs.getMissionArtifactsList().getAlerts() + gs.getMissionSpellList().getAlerts() + gs.getMissionHarvestList().getAlerts();
+			int ch = finishedmenu(tn, gs.getRivalList().getAllAttacks().length + raidAlerts(gs), gs.getEnemyRaid().getAll().length, specialAlerts, mode);
 			if (ch == 0) return;
 			if (ch == 1 || ch == 3) {
 				int n = ch == 1 ? left : H.ni("For how many days? ");

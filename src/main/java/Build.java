@@ -95,17 +95,14 @@ public class Build {
 	public int bedLimit(){
 		// Ten beds per wing less those built or in progress; 2 wings, 15 beds and 3 in progress
 		// leave 2.
-		int n = upgrade[5]*10 - upgrade[6] - inprogress[6];
-		return n;
+		return upgrade[5]*10 - upgrade[6] - inprogress[6];
 	}
 	public int surgeryLimit(){
 		// Two surgery stations per wing.
-		int n = upgrade[5]*2 - upgrade[7] - inprogress[7];
-		return n;
+		return upgrade[5]*2 - upgrade[7] - inprogress[7];
 	}
 	public int circleLimit(){
 		// One healing circle per wing.
-		int n = upgrade[5] - upgrade[8] - inprogress[8];
-		return n;
+		return upgrade[5] - upgrade[8] - inprogress[8];
 	}
 }

@@ -1737,7 +1737,7 @@ public class Defense {
   /**
    * Returns the index in solds, not in medics. It gives -1 when the soldier is not on defense.
    */
-  public int getMedicNum(int sn) {
+  public int getSoldierIndex(int sn) {
     for(int i=0; i<=numsolds; i++)
       if(ids[i] == sn) return i;
     return -1;
@@ -1773,7 +1773,7 @@ public class Defense {
 
   public void printMedic(int s) {
     // Medics not currently on defense are skipped.
-    int mn = getMedicNum(medics[s].id);
+    int mn = getSoldierIndex(medics[s].id);
     if(mn == -1) return;
     H.p(medics[s].id);
     if(medics[s].id <= 999) H.p(" ");

@@ -843,14 +843,14 @@ public class Defense {
     H.pl();
     building.printDetails();
     H.pl();
-    H.pl("Total combat defense score:    " + printEightChars(cdef));
-    H.pl("Total magical defense score:   " + printEightChars(mdef));
-    H.pl("Total perimeter watch score:   " + printEightChars(peri()));
-    H.pl("Total internal security score: " + printEightChars(sec()));
-    H.pl("Total foreign intel score:     " + printEightChars(fo()) + "\n");
+    H.pl("Total combat defense score:    " + padToTen(cdef));
+    H.pl("Total magical defense score:   " + padToTen(mdef));
+    H.pl("Total perimeter watch score:   " + padToTen(peri()));
+    H.pl("Total internal security score: " + padToTen(sec()));
+    H.pl("Total foreign intel score:     " + padToTen(fo()) + "\n");
   }
 // format command for audit, above
-  public String printEightChars(int i) {
+  public String padToTen(int i) {
     // Left-pads to 10 characters. Longer numbers come back unpadded, so 1234 gets six spaces.
     String ret = "" + i;
     int start = ret.length();

@@ -1303,7 +1303,7 @@ public class Defense {
     }
     calculate();
   }
-  public int getB() {
+  public int getWallType() {
     return building.btype;
   }
   public String getName(int n) {

@@ -83,12 +83,12 @@ public class MonthTest {
 		Console.printed();
 		assertTrue(tl.isAvailable(t));
 		// -200 - u: upgrade u is finished (0, the wall)
-		assertEquals(0, def.getB());
+		assertEquals(0, def.getWallType());
 		pend.add(-200, -1, 1);
 		Console.type(Games.tail());
 		nextDay(gs);
 		Console.printed();
-		assertEquals(1, def.getB());
+		assertEquals(1, def.getWallType());
 	}
 
 	@Test

@@ -1306,7 +1306,7 @@ public class Defense {
   public int getWallType() {
     return building.btype;
   }
-  public String getName(int n) {
+  public String getUpgradeName(int n) {
     switch(n) {
         case 0:
           return "basic palisade wall";

@@ -1851,7 +1851,7 @@ public class SorceryClans {
 				continue;
 			}
 			if (room <= 0) {
-				H.pl("There is no room for another " + def.getName(u) + ": build another hospital wing first!");
+				H.pl("There is no room for another " + def.getUpgradeName(u) + ": build another hospital wing first!");
 				continue;
 			}
 			int cost = def.getCost(u);
@@ -1861,7 +1861,7 @@ public class SorceryClans {
 			if (cost == 0) continue;
 			moneys.cash -= cost;
 			gs.getPending().add(-200 - u, -1, days);
-			H.pl("The " + def.getName(u) + " has been commissioned for $" + cost + " and will be finished in " + days + " days.");
+			H.pl("The " + def.getUpgradeName(u) + " has been commissioned for $" + cost + " and will be finished in " + days + " days.");
 		}
 	}
 
@@ -2500,7 +2500,7 @@ public class SorceryClans {
 			if (cost == 0) continue;
 			gs.getMoney().cash -= cost;
 			gs.getPending().add(-200 - u, -1, HOSPITAL_DAYS[u - 6]);
-			H.pl("Work on a " + def.getName(u) + " has begun ($" + cost + ", " + HOSPITAL_DAYS[u - 6] + " days).");
+			H.pl("Work on a " + def.getUpgradeName(u) + " has begun ($" + cost + ", " + HOSPITAL_DAYS[u - 6] + " days).");
 		}
 	}
 
@@ -2622,7 +2622,7 @@ public class SorceryClans {
 		}
 		if (code <= -200 && code > -210) {
 			gs.getDefenses().upgradeFinish(-200 - code);
-			H.pl("The " + gs.getDefenses().getName(-200 - code) + " is complete!");
+			H.pl("The " + gs.getDefenses().getUpgradeName(-200 - code) + " is complete!");
 			return -1;
 		}
 		if (code <= -100) return war(gs, r, k);

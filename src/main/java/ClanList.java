@@ -137,7 +137,7 @@ public class ClanList
     return list[num].clanpower;
   }  
   
-  public void setPwrCtr(int c, int pid) {
+  public void setPwrID(int c, int pid) {
     if (c<0 || c>numclans) return;
     list[c].clanpower.pwrid = pid;
   }

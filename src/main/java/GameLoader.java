@@ -115,7 +115,7 @@ public class GameLoader {
             Clan c = cl.getClan(i); 
             if (c.powers) { 
                 int n = pd.registerPower(c.clanpower,i,-1,1); 
-                cl.setPwrCtr(i,n); 
+                cl.setPwrID(i,n); 
             } 
         } 
 

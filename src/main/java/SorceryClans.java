@@ -537,7 +537,7 @@ public class SorceryClans {
 		PowerDirectory pd = new PowerDirectory();
 		pd.registerUnknown();
 		for (int i = 0; i <= cl.numClans(); i++)
-			if (cl.isPower(i)) cl.setPwrCtr(i, pd.registerPower(cl.getPower(i), i, -1, 1));
+			if (cl.isPower(i)) cl.setPwrID(i, pd.registerPower(cl.getPower(i), i, -1, 1));
 		gs.setPowerDirectory(pd);
 
 		Research res = new Research();

@@ -69,11 +69,11 @@ public class Money{
 	}
     }
 
-    public void updateStrings(boolean cs){
+    public void updateStrings(boolean castingspell){
 	// Projection is cash + pending mission income - payroll - last month's hospital cost, minus
-	// research too unless cs is true. Example: 1000+500-700-200, less 100 research, gives 500.
+	// research too unless castingspell is true. Example: 1000+500-700-200, less 100 research, gives 500.
 	proj=cash+paydays-totalpay-lastmohos;
-	if(!cs){
+	if(!castingspell){
 	    proj-=lastmores;
 	}
 	// Column width is at least 7 and grows to the longest of the six values, so all the strings

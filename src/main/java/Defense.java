@@ -1649,7 +1649,7 @@ public class Defense {
     H.pl("Current limit is $" + healCost.costlimit + "/soldier/day");
     int hl = 0;
     while(true) {
-      fla:{
+      retry:{
         // The labelled block lets -1 show help and loop again. Other negatives simply re-prompt,
         // and any value of 0 or more is stored and leaves the loop.
         hl = H.ni("Enter a dollar (integer) amount: ");
@@ -1660,7 +1660,7 @@ public class Defense {
           H.pl("which can also be limited by the number of Medical Sorcerers and runic");
           H.pl("healing circles that they use to magically heal soldiers.");
           H.pl("The current budget per soldier per day is $" + healCost.costlimit);
-          break fla;
+          break retry;
         }
         else if(hl >= 0) {
           healCost.costlimit = hl;
@@ -1671,7 +1671,7 @@ public class Defense {
     H.pl("Set a daily budget for medical research, (type -1 to learn more). ");
     H.pl("Current limit is $" + medreslimit + "/day.");
     while(true) {
-      fla:{
+      retry:{
         hl = H.ni("Enter a dollar (integer) amount: ");
         if(hl == -1) {
           H.pl("Hospital research is conducted by all medical staff not currently caring");
@@ -1681,7 +1681,7 @@ public class Defense {
           H.pl("Also, medical research costs money, so weigh your options carefully.");
           H.pl("Enter an integer value of how much money to cap daily research spending at.");
           H.pl("The current budget of medical research per day is $" + medreslimit);
-          break fla;
+          break retry;
         }
         else if(hl >= 0) {
           medreslimit = hl;

@@ -843,14 +843,14 @@ public class Defense {
     H.pl();
     building.printDetails();
     H.pl();
-    H.pl("Total combat defense score:    " + printEightChars(cdef));
-    H.pl("Total magical defense score:   " + printEightChars(mdef));
-    H.pl("Total perimeter watch score:   " + printEightChars(peri()));
-    H.pl("Total internal security score: " + printEightChars(sec()));
-    H.pl("Total foreign intel score:     " + printEightChars(fo()) + "\n");
+    H.pl("Total combat defense score:    " + padToTen(cdef));
+    H.pl("Total magical defense score:   " + padToTen(mdef));
+    H.pl("Total perimeter watch score:   " + padToTen(peri()));
+    H.pl("Total internal security score: " + padToTen(sec()));
+    H.pl("Total foreign intel score:     " + padToTen(fo()) + "\n");
   }
 // format command for audit, above
-  public String printEightChars(int i) {
+  public String padToTen(int i) {
     // Left-pads to 10 characters. Longer numbers come back unpadded, so 1234 gets six spaces.
     String ret = "" + i;
     int start = ret.length();
@@ -1303,10 +1303,10 @@ public class Defense {
     }
     calculate();
   }
-  public int getB() {
+  public int getWallType() {
     return building.btype;
   }
-  public String getName(int n) {
+  public String getUpgradeName(int n) {
     switch(n) {
         case 0:
           return "basic palisade wall";
@@ -1649,7 +1649,7 @@ public class Defense {
     H.pl("Current limit is $" + healCost.costlimit + "/soldier/day");
     int hl = 0;
     while(true) {
-      fla:{
+      retry:{
         // The labelled block lets -1 show help and loop again. Other negatives simply re-prompt,
         // and any value of 0 or more is stored and leaves the loop.
         hl = H.ni("Enter a dollar (integer) amount: ");
@@ -1660,7 +1660,7 @@ public class Defense {
           H.pl("which can also be limited by the number of Medical Sorcerers and runic");
           H.pl("healing circles that they use to magically heal soldiers.");
           H.pl("The current budget per soldier per day is $" + healCost.costlimit);
-          break fla;
+          break retry;
         }
         else if(hl >= 0) {
           healCost.costlimit = hl;
@@ -1671,7 +1671,7 @@ public class Defense {
     H.pl("Set a daily budget for medical research, (type -1 to learn more). ");
     H.pl("Current limit is $" + medreslimit + "/day.");
     while(true) {
-      fla:{
+      retry:{
         hl = H.ni("Enter a dollar (integer) amount: ");
         if(hl == -1) {
           H.pl("Hospital research is conducted by all medical staff not currently caring");
@@ -1681,7 +1681,7 @@ public class Defense {
           H.pl("Also, medical research costs money, so weigh your options carefully.");
           H.pl("Enter an integer value of how much money to cap daily research spending at.");
           H.pl("The current budget of medical research per day is $" + medreslimit);
-          break fla;
+          break retry;
         }
         else if(hl >= 0) {
           medreslimit = hl;
@@ -1737,7 +1737,7 @@ public class Defense {
   /**
    * Returns the index in solds, not in medics. It gives -1 when the soldier is not on defense.
    */
-  public int getMedicNum(int sn) {
+  public int getSoldierIndex(int sn) {
     for(int i=0; i<=numsolds; i++)
       if(ids[i] == sn) return i;
     return -1;
@@ -1773,7 +1773,7 @@ public class Defense {
 
   public void printMedic(int s) {
     // Medics not currently on defense are skipped.
-    int mn = getMedicNum(medics[s].id);
+    int mn = getSoldierIndex(medics[s].id);
     if(mn == -1) return;
     H.p(medics[s].id);
     if(medics[s].id <= 999) H.p(" ");

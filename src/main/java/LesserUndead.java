@@ -185,8 +185,7 @@ public class LesserUndead
 
   public String getName()
   {
-    String ret = adj + " " + utype;
-    return ret;
+    return adj + " " + utype;
   }
 
 

@@ -82,7 +82,7 @@ public class PowerDirectory {
   }
   
   
-  public int registerPower(Power ppp, int heltype, int tar, int ptype) {
+  public int registerPower(Power power, int heltype, int tar, int ptype) {
     checkSize();
     // Only types 1, 2 and 7 are stored; any other ptype prints a message and leaves this slot's
     // type as it was.
@@ -98,18 +98,18 @@ public class PowerDirectory {
     target[npowers] = tar;
     pid[npowers] = nextPid++;
     
-    disp1[npowers] = ppp.pname;
+    disp1[npowers] = power.pname;
     // Lists only nonzero bonuses, negatives included, each with a trailing space, e.g. "C:2 HP:-1
     // "; all zero gives "".
     String d2 = "";
-    if(ppp.cbonus != 0)
-      d2 = d2 + "C:" + ppp.cbonus + " ";
-    if(ppp.mbonus != 0)
-      d2 = d2 + "M:" + ppp.mbonus + " ";
-    if(ppp.sbonus != 0)
-      d2 = d2 + "S:" + ppp.sbonus + " ";
-    if(ppp.toughness != 0)
-      d2 = d2 + "HP:" + ppp.toughness + " ";
+    if(power.cbonus != 0)
+      d2 = d2 + "C:" + power.cbonus + " ";
+    if(power.mbonus != 0)
+      d2 = d2 + "M:" + power.mbonus + " ";
+    if(power.sbonus != 0)
+      d2 = d2 + "S:" + power.sbonus + " ";
+    if(power.toughness != 0)
+      d2 = d2 + "HP:" + power.toughness + " ";
     
     disp2[npowers] = d2;
     

@@ -120,13 +120,13 @@ public class PowerDirectory {
    * Tamed beasts are type 6 and keep their beast type in hid; target stays -1 until
    * registerHarvest points it at a harvest.
    */
-  public int registerBeast(Beast b, int type2) {
+  public int registerBeast(Beast b, int beastId) {
     checkSize();
     //tame beast
     
     type[npowers] = 6;
     
-    hid[npowers] = type2;
+    hid[npowers] = beastId;
     target[npowers] = -1;
     pid[npowers] = nextPid++;
     

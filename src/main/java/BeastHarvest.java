@@ -213,9 +213,9 @@ public class BeastHarvest
 		int fruit = 0, seed = 0, flower = 0, root = 0, leaf = 0, bark = 0, nut = 0, thorn = 0;
 		// Picks a case from lvl/2 up to just under lvl. At level 20 this is 10 to 19, and anything
 		// above 15 becomes the default Herb.
-		int name = (int)(Math.random()*lvl/2.0 + (lvl/2));
+		int sourceRoll = (int)(Math.random()*lvl/2.0 + (lvl/2));
 		int type;
-		switch (name)
+		switch (sourceRoll)
 		{
 		default:source = "Herb";root++;seed++;fruit++;leaf++;flower++;type=2;m++;break;
 		case 0:source = "Fern";root++;leaf++;bark++;type=1;m++;break;
@@ -423,9 +423,9 @@ public class BeastHarvest
 		int c = 0, m = 0, s = 0, h = 0, k = 0;
 		int fur = 0, scales = 0, claw = 0, feather = 0, tooth = 0, wing = 0;
 		// At level 20 this gives 6 to 12; values above 10 use the default bird.
-		int name = (int)(Math.random()*lvl/3.0 + (lvl/3));
+		int sourceRoll = (int)(Math.random()*lvl/3.0 + (lvl/3));
 		int type;
-		switch (name)
+		switch (sourceRoll)
 		{
 		default:source = birdName2();feather++;h++;type=2;break;
 		case 0:source = rodentName();fur++;s++;type=3;break;
@@ -549,8 +549,8 @@ public class BeastHarvest
 		int c = 0, m = 0, s = 0, h = 0, k = 0;
 		int shell = 0, stinger = 0, slime = 0, wing = 0;
 		// At level 20 this gives 4 to 13; 13 uses the default Ant Queen.
-		int name = (int)(Math.random()*10 + (lvl/5));
-		switch (name)
+		int sourceRoll = (int)(Math.random()*10 + (lvl/5));
+		switch (sourceRoll)
 		{
 		default:source = "Ant Queen";stinger++;wing++;m++;break;
 		case 0:source = "Worm";slime++;c++;h++;break;
@@ -631,8 +631,8 @@ public class BeastHarvest
 		int c = 0, m = 0, s = 0, h = 0, k = 0;
 		int tusk = 0, horn = 0, antler = 0, claw = 0, hoof = 0;
 		// At level 20 this gives 4 to 12; 11 and 12 use the default Unicorn.
-		int name = (int)(Math.random()*9 + (lvl/5));
-		switch (name)
+		int sourceRoll = (int)(Math.random()*9 + (lvl/5));
+		switch (sourceRoll)
 		{
 		default:source = "Unicorn";horn++;m++;h++;k++;break;
 		case 0:source = "Deer";antler++;hoof++;s++;break;

@@ -34,8 +34,8 @@ public class Beast {
 		int fight=0;
 		int legend=0;
 		// Colour prefix; each colour nudges one or two of the trait counters.
-		int bseed = (int)(Math.random()*10);
-		switch (bseed){
+		int roll = (int)(Math.random()*10);
+		switch (roll){
 		case 0: bname = "Blue-";stealth++;break;
 		case 1: bname = "Red-";brute++;fight++;break;
 		case 2: bname = "Green-";stealth++;break;
@@ -51,8 +51,8 @@ public class Beast {
 		boolean hoofed=false;
 		if (seed <= 15){
 			// Seed 1 rolls 0..3; seed 15 rolls 5..36, and anything above 27 falls to the default.
-			bseed = (int) (Math.random()*(seed*2+2)+seed/3);
-			switch (bseed){
+			roll = (int) (Math.random()*(seed*2+2)+seed/3);
+			switch (roll){
 			// The empty case falls through, so a roll of 0 also gives Cat.
 			case 0:
 				;
@@ -195,8 +195,8 @@ public class Beast {
 		} else if (seed < 24){
 			eco=3;
 			legend++;
-			bseed=(int)(Math.random()*10);
-			switch(bseed){
+			roll=(int)(Math.random()*10);
+			switch(roll){
 			case 0:
 				aname="Chimera";fight+=3;ride++;
 				eco=4;
@@ -237,8 +237,8 @@ public class Beast {
 			//high level (24+)
 			if ( (seed-24)/5.0 < Math.random() ){
 				legend+=2;
-				bseed=(int)(Math.random()*6);
-				switch(bseed){
+				roll=(int)(Math.random()*6);
+				switch(roll){
 				case 0:
 					aname="Basilisk";fight++;stealth+=2;
 					eco=6;
@@ -330,8 +330,8 @@ public class Beast {
 		}
 		// ride raises the gear roll; 5 or more always gives saddle, so ride 2 or more makes a
 		// saddle possible.
-		bseed = (int)(Math.random()*4+ride);
-		switch(bseed){
+		roll = (int)(Math.random()*4+ride);
+		switch(roll){
 		case 0: lname="trap";break;
 		case 1: lname="collar";break;
 		case 2: lname="harness";break;
@@ -342,8 +342,8 @@ public class Beast {
 		// Skipped for creatures with two or more legend; with brute 2 or more the roll is at least
 		// 2 and always adds fight.
 		if (legend<2) {
-			bseed = (int)(Math.random()*3 + brute);
-			switch(bseed){
+			roll = (int)(Math.random()*3 + brute);
+			switch(roll){
 			case 0:
 				mag++;
 				break;

@@ -83,7 +83,7 @@ public class BeastHarvest
 		droprate = 10 - lvl/4 - lvl/7;
 		// Adds 0 to 3 to danger and droprate together, stopping early once danger reaches 10 or
 		// droprate reaches 12.
-		for (int var = (int)(Math.random()*4); var>0&&danger<10&&droprate<12; --var)
+		for (int steps = (int)(Math.random()*4); steps>0&&danger<10&&droprate<12; --steps)
 		{danger++;droprate++;}
 		// After these clamps danger is at least 1 and droprate lies within 1 to 13.
 		if (danger < 1)
@@ -832,11 +832,11 @@ public class BeastHarvest
 		ret += tmp.charAt(0);	//Source initial
 		// Scans from the end for the last space and takes the two letters after it; a one-word
 		// source adds nothing. Example: Fruit of "Golden-flowered Herb" gives "FGHe".
-		for (int var=tmp.length()-1; var > 0; var--)
+		for (int pos=tmp.length()-1; pos > 0; pos--)
 		{
-			if (tmp.charAt(var-1) == ' ')
+			if (tmp.charAt(pos-1) == ' ')
 			{
-				ret += tmp.substring(var,var+2);	//First two letters of the source's last word
+				ret += tmp.substring(pos,pos+2);	//First two letters of the source's last word
 				break;
 			}
 		}
@@ -872,9 +872,9 @@ public class BeastHarvest
 	{
 		// The bound is inclusive because nrecs is an index, not a count. With nrecs at -1 the loop
 		// does not run.
-		for (int var = 0; var <= nrecs; var++)
+		for (int i = 0; i <= nrecs; i++)
 		{
-			if (recipients[var] == s)
+			if (recipients[i] == s)
 				return true;
 		}
 		return false;
@@ -892,8 +892,8 @@ public class BeastHarvest
 		if (nrecs >= recipients.length)
 		{
 			int tmp[] = new int[nrecs*2];
-			for (int var = 0; var < nrecs; var++)
-				tmp[var] = recipients[var];
+			for (int i = 0; i < nrecs; i++)
+				tmp[i] = recipients[i];
 			recipients = tmp;
 		}
 		recipients[nrecs] = s;
@@ -906,9 +906,9 @@ public class BeastHarvest
 		String sstr = "0 ";
 		if (search) sstr = "1 ";
 		String recip = "";
-		for (int var=0; var <= nrecs; var++)
+		for (int i=0; i <= nrecs; i++)
 		{
-			recip += recipients[var] + " ";
+			recip += recipients[i] + " ";
 		}
 		// Field order here must match loadData(). Source and item are written with their lengths
 		// because they can hold spaces.
@@ -943,7 +943,7 @@ public class BeastHarvest
 		for (; Num.isNum(temp.charAt(ctr)); ctr++)
 			number += temp.charAt(ctr);
 		source = "";
-		for (int var=0; var<Num.toInt(number); var++)
+		for (int i=0; i<Num.toInt(number); i++)
 		{
 			// ctr sits on the space after the length digits, so the pre-increment lands on the
 			// first letter. The stored length lets names with spaces be read back whole.
@@ -957,7 +957,7 @@ public class BeastHarvest
 		for (; Num.isNum(temp.charAt(ctr)); ctr++)
 			number += temp.charAt(ctr);
 		item = "";
-		for (int var=0; var<Num.toInt(number); var++)
+		for (int i=0; i<Num.toInt(number); i++)
 			item += temp.charAt(++ctr);
 		ctr++;
 		number = "";ctr++;
@@ -1059,23 +1059,23 @@ public class BeastHarvest
 		nrecs = Num.toInt(number);
 		// Ten spare slots leave room for addSold() before the array has to grow.
 		recipients = new int[nrecs+10];
-		for (int var = 0; var <= nrecs; var++)
+		for (int i = 0; i <= nrecs; i++)
 		{
 			// Each recipient is preceded by a space, so the separator is skipped before reading.
 			number = "";ctr++;
 			for (; Num.isNum(temp.charAt(ctr)); ctr++)
 				number += temp.charAt(ctr);
-			recipients[var] = Num.toInt(number);
+			recipients[i] = Num.toInt(number);
 		}
 	}
 	//TESTER main method
 	public static void main(String[] args)
 	{
-		for (int var=1; var<= 10; var++)
+		for (int i=1; i<= 10; i++)
 		{
 			// Level 20 with eco 0 to 6.
 			BeastHarvest bh = new BeastHarvest(20,(int)(Math.random()*7));
-			H.p(var + ": ");bh.print();
+			H.p(i + ": ");bh.print();
 			H.pl("Yield: "+bh.yield+" per hunt, danger:"+bh.danger+", rate:"+bh.droprate);
 			H.pl("Cost:"+bh.cost+" Time:"+bh.time+" CODE:"+bh.getCode());
 			H.pl();

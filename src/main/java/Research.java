@@ -396,7 +396,7 @@ public class Research {
 			}
 		}
 		else if (points > 0 && (points >= threshold*(double)UNIT || Math.random()*threshold*UNIT < points)) {
-			int school = color == 0 ? (int)(Math.random()*6)+1 : new Spell().setColor(color);
+			int school = color == 0 ? (int)(Math.random()*6)+1 : new Spell().schoolForColor(color);
 			H.pl("Inspiration has struck the research team!");
 			discover(school, (int)(points+splist.getBonuses(school))/UNIT, pd);
 			points = 0;

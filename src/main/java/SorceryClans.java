@@ -454,7 +454,7 @@ public class SorceryClans {
 	static final int[] RECRUITS = {0, 3, 2, 2, 2, 1};	// soldiers from each clan
 	static final String[] COLORS = {"", "Black", "Red", "Blue", "Green", "White"};
 	static final String[] SCHOOLS = {"", "Necromancy", "Demonology", "Spirit summoning", "Beast taming", "Angelic magic", "Transferable powers"};
-	// The schools a colour's discoveries come from, strongest first, as Spell.setColor draws them.
+	// The schools a colour's discoveries come from, strongest first, as Spell.schoolForColor draws them.
 	static final int[][] COLOR_SCHOOLS = {{1, 2, 3, 4, 5}, {1, 3, 2}, {2, 1, 4}, {3, 2, 5}, {4, 5, 1}, {5, 4, 3}};
 	static final int START_CASH = 100000;
 

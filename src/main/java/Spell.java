@@ -69,7 +69,7 @@ public class Spell{
      * the rest 60% give the first alternative. Overall that is about 42.5%, 25.5% and 17%. Any
      * color other than 1 to 4 behaves like 5.
      */
-    public int setColor(int color){
+    public int schoolForColor(int color){
         if(Math.random()<.15)
             return 6;
         else if(color == 1){

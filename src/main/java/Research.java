@@ -388,7 +388,7 @@ public class Research {
 				points -= s.complete;
 				H.pl("The research team has completed the "+s.getName()+"!");
 				discover(s.type, (s.power+splist.getBonuses(s.type))/UNIT, pd);
-				splist.completeSpell(splist.activeSpell());
+				splist.removeSpell(splist.activeSpell());
 			}
 			else {
 				s.complete -= (int)points;

@@ -57,7 +57,7 @@ public class SpellList {
      * Removes slot s by shifting later spells down. The old last slot keeps its reference but lies
      * past nspells. An out-of-range or null slot does nothing.
      */
-    public void completeSpell(int s){
+    public void removeSpell(int s){
         if(s<0 || s>nspells || spells[s] == null)
             return;
 

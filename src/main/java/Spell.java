@@ -304,12 +304,12 @@ public class Spell{
      * Parses the getSpellData format. Each ctr++ skips exactly one separator, and each number must
      * be followed by another character, or charAt throws.
      */
-    public Spell(String temp){
+    public Spell(String data){
         int ctr = 0;
         String number = "";
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
@@ -322,8 +322,8 @@ public class Spell{
         number = "";
         ctr++;
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
@@ -332,8 +332,8 @@ public class Spell{
         number = "";
         ctr++;
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
@@ -342,8 +342,8 @@ public class Spell{
         number = "";
         ctr++;
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
@@ -351,8 +351,8 @@ public class Spell{
         number = "";
         ctr++;
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
@@ -361,7 +361,7 @@ public class Spell{
         for(int i=0; i<Num.toInt(number); i++){
             // The pre-increment skips the space after the length, then reads exactly that many
             // characters, spaces included.
-            adj = adj + temp.charAt(++ctr);
+            adj = adj + data.charAt(++ctr);
         }
 
         // The first step moves off the adjective's last character onto the separator; the second
@@ -370,15 +370,15 @@ public class Spell{
         number = "";
         ctr++;
 
-        while(Num.isNum(temp.charAt(ctr))){
-            number = number + temp.charAt(ctr);
+        while(Num.isNum(data.charAt(ctr))){
+            number = number + data.charAt(ctr);
             ctr++;
         }
 
         noun = "";
 
         for(int i=0; i<Num.toInt(number); i++){
-            noun = noun + temp.charAt(++ctr);
+            noun = noun + data.charAt(++ctr);
         }
     }
 }

@@ -46,31 +46,31 @@ public class HealCost
     // are tried in order: bandages, medicine, magic.
     if(fixedcost > 150 && Math.random()+0.5 < fixedcost*1.0/300.0)
     {
-     int lesmon = (int)(Math.random()*30.0+75.0);
-     H.pl("The cost of bandages and other essentials has been reduced by $"+lesmon+"!");
-     fixedcost -= lesmon;
+     int reduction = (int)(Math.random()*30.0+75.0);
+     H.pl("The cost of bandages and other essentials has been reduced by $"+reduction+"!");
+     fixedcost -= reduction;
     }
     else if(medcost > 1000 && Math.random()+0.5 < medcost*1.0/2000.0)
     {
       // The medicine chance follows the same form: medcost 2000 gives 50%, and 1000 or less gives
       // none.
-      int lesmon = (int)(Math.random()*95.0+348.0);
+      int reduction = (int)(Math.random()*95.0+348.0);
       if(medcost > 3000)
-        lesmon += (int)(Math.random()*150.0+350.0);
+        reduction += (int)(Math.random()*150.0+350.0);
       if(medcost > 6000)
-        lesmon += (int)(Math.random()*250.0+350.0);
-      H.pl("The cost of apothecary medicines has been reduced by $"+lesmon+"!");
-      medcost -= lesmon;
+        reduction += (int)(Math.random()*250.0+350.0);
+      H.pl("The cost of apothecary medicines has been reduced by $"+reduction+"!");
+      medcost -= reduction;
     }
     else if(magcost > 5000)
     {
-      int lesmon = (int)(Math.random()*355.0+530.0);
+      int reduction = (int)(Math.random()*355.0+530.0);
       if(magcost > 15000)
-        lesmon = lesmon*2+(int)(Math.random()*250.0);
+        reduction = reduction*2+(int)(Math.random()*250.0);
       if(magcost > 30000)
-        lesmon = lesmon*2+(int)(Math.random()*450.0);
-      H.pl("The cost of magical healing has been reduced by $"+lesmon+"!");
-      magcost -= lesmon;
+        reduction = reduction*2+(int)(Math.random()*450.0);
+      H.pl("The cost of magical healing has been reduced by $"+reduction+"!");
+      magcost -= reduction;
       
       if(magcost <= 5000)
       {

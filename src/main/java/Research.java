@@ -409,16 +409,16 @@ public class Research {
 				if (icons[i].angelid == a) top = i;
 			if (top < 0 || an.respts < 25000*an.power || an.topicon >= an.getLevel()*2)
 				continue;
-			AngelIcon ni = icons[top].generateImprovement(an.respts);
+			AngelIcon improved = icons[top].generateImprovement(an.respts);
 			an.respts = 0;
-			if (ni == null) {
+			if (improved == null) {
 				H.pl("No better Icon of "+an.name+" can be made.");
 				for (int i = 0; i <= nteam; i++)
 					if (job[i] == a) job[i] = -1;
 			}
 			else {
 				angels.setIcon(a, an.topicon+1);
-				addIcon(ni, an.power+an.topicon);
+				addIcon(improved, an.power+an.topicon);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ public class HealCost
   public int percbasic, percapoth, percmagic, magiclimit, costlimit;
   public double equippref;
   public int magpool,msratio;
-  public boolean mag;
+  public boolean usedMagic;
   
   public HealCost()
   {
@@ -175,7 +175,7 @@ public class HealCost
     int[] ret = new int[2];
     ret[0] = 0;
     ret[1] = 0;
-    mag = false;
+    usedMagic = false;
     if(hp<=0)
       return ret;
     if(fixedcost > costlimit)
@@ -241,7 +241,7 @@ public class HealCost
         if(Math.random() < 1.0*percmagic/100.0)
         {
           ret[0]++;
-          mag = true;
+          usedMagic = true;
           if(ret[0]==hp)
             return ret;
         }
@@ -251,7 +251,7 @@ public class HealCost
     
     // magpool -1 marks the pool as announced empty. It then fails the >= 0 test, so the message
     // prints once until newDay resets it. It only prints if magic healed this soldier.
-    if(magpool >= 0 && magpool < msratio && mag)
+    if(magpool >= 0 && magpool < msratio && usedMagic)
     {
       H.pl("Medical Sorcery's magical healing depleted!");
       magpool = -1;
@@ -304,7 +304,7 @@ public class HealCost
   }
   
   /**
-   * Field order must match the string constructor. magpool and mag are not saved.
+   * Field order must match the string constructor. magpool and usedMagic are not saved.
    */
   public String getData()
   {

@@ -2044,7 +2044,7 @@ public class SoldierList {
 			}
 			if (tmpheal > 0) {
 				H.p( solds[hospital[i]].getName() + " has been healed by " + tmpheal + " HP");
-				if (hc.mag) {
+				if (hc.usedMagic) {
 					H.pl(" using magic!");
 				} else {
 					H.pl(".");

@@ -4,7 +4,7 @@ public class HealCost
   public int percbasic, percapoth, percmagic, magiclimit, costlimit;
   public double equippref;
   public int magpool,msratio;
-  public boolean mag;
+  public boolean usedMagic;
   
   public HealCost()
   {
@@ -46,31 +46,31 @@ public class HealCost
     // are tried in order: bandages, medicine, magic.
     if(fixedcost > 150 && Math.random()+0.5 < fixedcost*1.0/300.0)
     {
-     int lesmon = (int)(Math.random()*30.0+75.0);
-     H.pl("The cost of bandages and other essentials has been reduced by $"+lesmon+"!");
-     fixedcost -= lesmon;
+     int reduction = (int)(Math.random()*30.0+75.0);
+     H.pl("The cost of bandages and other essentials has been reduced by $"+reduction+"!");
+     fixedcost -= reduction;
     }
     else if(medcost > 1000 && Math.random()+0.5 < medcost*1.0/2000.0)
     {
       // The medicine chance follows the same form: medcost 2000 gives 50%, and 1000 or less gives
       // none.
-      int lesmon = (int)(Math.random()*95.0+348.0);
+      int reduction = (int)(Math.random()*95.0+348.0);
       if(medcost > 3000)
-        lesmon += (int)(Math.random()*150.0+350.0);
+        reduction += (int)(Math.random()*150.0+350.0);
       if(medcost > 6000)
-        lesmon += (int)(Math.random()*250.0+350.0);
-      H.pl("The cost of apothecary medicines has been reduced by $"+lesmon+"!");
-      medcost -= lesmon;
+        reduction += (int)(Math.random()*250.0+350.0);
+      H.pl("The cost of apothecary medicines has been reduced by $"+reduction+"!");
+      medcost -= reduction;
     }
     else if(magcost > 5000)
     {
-      int lesmon = (int)(Math.random()*355.0+530.0);
+      int reduction = (int)(Math.random()*355.0+530.0);
       if(magcost > 15000)
-        lesmon = lesmon*2+(int)(Math.random()*250.0);
+        reduction = reduction*2+(int)(Math.random()*250.0);
       if(magcost > 30000)
-        lesmon = lesmon*2+(int)(Math.random()*450.0);
-      H.pl("The cost of magical healing has been reduced by $"+lesmon+"!");
-      magcost -= lesmon;
+        reduction = reduction*2+(int)(Math.random()*450.0);
+      H.pl("The cost of magical healing has been reduced by $"+reduction+"!");
+      magcost -= reduction;
       
       if(magcost <= 5000)
       {
@@ -175,7 +175,7 @@ public class HealCost
     int[] ret = new int[2];
     ret[0] = 0;
     ret[1] = 0;
-    mag = false;
+    usedMagic = false;
     if(hp<=0)
       return ret;
     if(fixedcost > costlimit)
@@ -241,7 +241,7 @@ public class HealCost
         if(Math.random() < 1.0*percmagic/100.0)
         {
           ret[0]++;
-          mag = true;
+          usedMagic = true;
           if(ret[0]==hp)
             return ret;
         }
@@ -251,7 +251,7 @@ public class HealCost
     
     // magpool -1 marks the pool as announced empty. It then fails the >= 0 test, so the message
     // prints once until newDay resets it. It only prints if magic healed this soldier.
-    if(magpool >= 0 && magpool < msratio && mag)
+    if(magpool >= 0 && magpool < msratio && usedMagic)
     {
       H.pl("Medical Sorcery's magical healing depleted!");
       magpool = -1;
@@ -304,7 +304,7 @@ public class HealCost
   }
   
   /**
-   * Field order must match the string constructor. magpool and mag are not saved.
+   * Field order must match the string constructor. magpool and usedMagic are not saved.
    */
   public String getData()
   {

@@ -388,7 +388,7 @@ public class Research {
 				points -= s.complete;
 				H.pl("The research team has completed the "+s.getName()+"!");
 				discover(s.type, (s.power+splist.getBonuses(s.type))/UNIT, pd);
-				splist.completeSpell(splist.activeSpell());
+				splist.removeSpell(splist.activeSpell());
 			}
 			else {
 				s.complete -= (int)points;
@@ -396,7 +396,7 @@ public class Research {
 			}
 		}
 		else if (points > 0 && (points >= threshold*(double)UNIT || Math.random()*threshold*UNIT < points)) {
-			int school = color == 0 ? (int)(Math.random()*6)+1 : new Spell().setColor(color);
+			int school = color == 0 ? (int)(Math.random()*6)+1 : new Spell().schoolForColor(color);
 			H.pl("Inspiration has struck the research team!");
 			discover(school, (int)(points+splist.getBonuses(school))/UNIT, pd);
 			points = 0;
@@ -409,16 +409,16 @@ public class Research {
 				if (icons[i].angelid == a) top = i;
 			if (top < 0 || an.respts < 25000*an.power || an.topicon >= an.getLevel()*2)
 				continue;
-			AngelIcon ni = icons[top].generateImprovement(an.respts);
+			AngelIcon improved = icons[top].generateImprovement(an.respts);
 			an.respts = 0;
-			if (ni == null) {
+			if (improved == null) {
 				H.pl("No better Icon of "+an.name+" can be made.");
 				for (int i = 0; i <= nteam; i++)
 					if (job[i] == a) job[i] = -1;
 			}
 			else {
 				angels.setIcon(a, an.topicon+1);
-				addIcon(ni, an.power+an.topicon);
+				addIcon(improved, an.power+an.topicon);
 			}
 		}
 	}

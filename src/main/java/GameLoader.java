@@ -24,8 +24,7 @@ public class GameLoader {
      * Reads the whole file in one pass, and the reader is closed at the end.
      */
     public GameState buildState() {
-       GameState state = SaveFileLoader();
-       return state;
+       return SaveFileLoader();
     }
 
     /**

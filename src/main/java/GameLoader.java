@@ -82,17 +82,17 @@ public class GameLoader {
      */
     private void checkFileRead() throws IOException {
         String temp = readNewLine();
-        String temp2 = "";
-        for (int i = 1; i < temp.length(); i+=2) temp2 += temp.charAt(i);
-        H.pl(temp2);
+        String decoded = "";
+        for (int i = 1; i < temp.length(); i+=2) decoded += temp.charAt(i);
+        H.pl(decoded);
         fileReader.close();
     }
 
     private void setPowerDirectory() { //ONLY USED FOR V1.4 AND ABOVE
 		PowerDirectory pd = new PowerDirectory();
-		String temp=readNewLine(), temp2="";
-		for (int i=1; i<temp.length(); i+=2) temp2+=temp.charAt(i);
-		pd.loadData(temp2);
+		String temp=readNewLine(), decoded="";
+		for (int i=1; i<temp.length(); i+=2) decoded+=temp.charAt(i);
+		pd.loadData(decoded);
 		gameState.setPowerDirectory(pd);
     }
 
@@ -195,29 +195,29 @@ public class GameLoader {
     		return;
     	}
     	String temp=readNewLine();
-    	String temp2="";
-    	for (int i=1; i<temp.length(); i+=2) temp2+=temp.charAt(i);
+    	String decoded="";
+    	for (int i=1; i<temp.length(); i+=2) decoded+=temp.charAt(i);
     	String number="";
     	int ctr=0;
     	// The count is the leading run of characters Num.isNum accepts, so another character must
     	// follow it on the line.
-    	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+    	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
     	int numHarvest=Num.toInt(number);
     	res.initNewestMagic(numHarvest);
 
     	// numHarvest is a last index, so 2 reads three lines.
     	for (int i=0; i<=numHarvest; i++) {
     		temp=readNewLine();
-        	temp2="";
-        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
-        	res.harvest[i].loadData(temp2);
+        	decoded="";
+        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
+        	res.harvest[i].loadData(decoded);
     	}
     	temp=readNewLine();
-    	temp2="";
-    	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+    	decoded="";
+    	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
     	number="";
     	ctr=0;
-    	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+    	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
     	int nhm=Num.toInt(number);
     	
     	MissionHarvestList mhl = new MissionHarvestList(nhm);
@@ -244,33 +244,33 @@ public class GameLoader {
 		MissionList msList = new MissionList(false, 5);
 		Research res = gameState.getResearch();
     	String temp=readNewLine();
-    	String temp2="", number="";
-    	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+    	String decoded="", number="";
+    	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
     	int ctr=0;
     	// One line holds both counts, separated by a single character.
-    	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+    	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
     	int sp1=Num.toInt(number);
     	res.splist = new SpellList(sp1);
 
     	number="";
     	ctr++;
-    	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+    	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
     	int sp2=Num.toInt(number);
     	SpellList wsp = new SpellList(Num.toInt(number));
 
     	// Both counts are last indices: an sp1 of 2 reads three lines, and sp2 works the same way.
     	for (int i=0; i<=sp1; i++) {
     		temp=readNewLine();
-        	temp2="";
-        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
-        	res.splist.addSpell(i,temp2);
+        	decoded="";
+        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
+        	res.splist.addSpell(i,decoded);
     	}
 
     	for (int i=0; i<=sp2; i++) {
     		temp=readNewLine();
-        	temp2="";
-        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
-        	wsp.addSpell(i,temp2);
+        	decoded="";
+        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
+        	wsp.addSpell(i,decoded);
     	}
 
     	// Exactly five spell mission lines always follow.
@@ -323,20 +323,20 @@ public class GameLoader {
             // ctr starts at 1 and is raised to 2, so the first two characters are skipped before
             // the four counts def, ang, aic and ast.
             int ctr=1; 
-            String number="",temp2=""; 
+            String number="",decoded=""; 
             String temp=readNewLine(); 
-            for (int i=1; i<temp.length(); i+=2) temp2+=temp.charAt(i); 
+            for (int i=1; i<temp.length(); i+=2) decoded+=temp.charAt(i); 
             ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             int def = Num.toInt(number); 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             int ang = Num.toInt(number); 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             int aic = Num.toInt(number); 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             int ast = Num.toInt(number); 
             number=""; 
             defenses.initNewMagic(def); 
@@ -344,85 +344,85 @@ public class GameLoader {
             // number and one separator before its data.
             for (int i=0; i<=def; i++) { 
                 temp=readNewLine(); 
-                temp2=""; 
-                for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+                decoded=""; 
+                for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
                 number="";ctr=0; 
-                while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+                while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
                 defenses.statues[i] = new AngelStatue(); 
-                defenses.loadStatueData(temp2.substring(ctr+1),Num.toInt(number)); 
+                defenses.loadStatueData(decoded.substring(ctr+1),Num.toInt(number)); 
             } 
             res.initNewMagic(ang,aic,ast); 
             for (int i=0; i<=ang; i++) { 
                 temp=readNewLine(); 
-                temp2=""; 
-                for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+                decoded=""; 
+                for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
                 number="";ctr=0; 
-                while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
-                String temp3 = temp2.substring(ctr+1); 
+                while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
+                String temp3 = decoded.substring(ctr+1); 
                 res.angels.loadAngelData(temp3,Num.toInt(number)); 
             } 
             for (int i=0; i<=aic; i++) { 
                 temp=readNewLine(); 
-                temp2=""; 
-                for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+                decoded=""; 
+                for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
                 number="";ctr=0; 
-                while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+                while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
                 res.icons[Num.toInt(number)] = new AngelIcon(); 
-                String temp3 = temp2.substring(ctr+1); 
+                String temp3 = decoded.substring(ctr+1); 
                 res.loadIconData(res.icons[i].loadData(temp3),i); 
             } 
             for (int i=0; i<=ast; i++) { 
                 temp=readNewLine(); 
-                temp2=""; 
-                for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+                decoded=""; 
+                for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
                 number=""; ctr=0; 
-                while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+                while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
                 res.statues[i] = new AngelStatue(); 
-                res.loadStatueData(res.statues[Num.toInt(number)].loadData(temp2.substring(ctr+1)),i); 
+                res.loadStatueData(res.statues[Num.toInt(number)].loadData(decoded.substring(ctr+1)),i); 
             } 
             res.loadIcons(); 
             temp=readNewLine(); 
-            temp2=""; 
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+            decoded=""; 
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
             number=""; ctr=0; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             res.propwn = Num.toDouble(number); 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             res.angb = Num.toInt(number); 
             temp=readNewLine(); 
-            temp2=""; 
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
-            res.angels.loadAngelList(temp2); 
+            decoded=""; 
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
+            res.angels.loadAngelList(decoded); 
             temp=readNewLine(); 
-            temp2=""; 
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j); 
+            decoded=""; 
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j); 
             // ctr starts at -1 so the skip at the top of each pass lands on index 0. The line
             // holds snum+1 values, each followed by one separator.
             ctr=-1; 
             for (int i=0; i<=res.snum; i++) { 
                 number=""; ctr+=1; 
-                while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+                while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
                 res.solds[i].medskill=Num.toInt(number);	 
             } 
 
         	temp=readNewLine();
-        	temp2="";
-        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+        	decoded="";
+        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
         	number=""; ctr=0;
-        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         	res.ldnum=Num.toInt(number);
             number=""; ctr+=1;
-        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         	res.gdnum=Num.toInt(number);
             number=""; ctr+=1;
-        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         	res.cdnum=Num.toInt(number);
             number=""; ctr+=1;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             res.propd=Num.toDouble(number);
             number=""; ctr+=1;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             res.demb=Num.toDouble(number);
 
             // The three demon counts read above are last indices, so an ldnum of 1 reads two
@@ -430,39 +430,39 @@ public class GameLoader {
             res.initNewerMagic(res.ldnum,res.gdnum,res.cdnum);
             for (int i=0; i<=res.ldnum; i++) {
 	        	temp=readNewLine();
-	        	temp2="";
-	        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+	        	decoded="";
+	        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 	        	number="";ctr=0;
-	        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        	res.dlesser[i]=new LesserDemon();
-	        	res.loadLesserDemonData(res.dlesser[Num.toInt(number)].loadData(temp2.substring(ctr+1)),i);
+	        	res.loadLesserDemonData(res.dlesser[Num.toInt(number)].loadData(decoded.substring(ctr+1)),i);
 	        }
 	        for (int i=0; i<=res.gdnum; i++) {
 	        	temp=readNewLine();
-	        	temp2="";
-	        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+	        	decoded="";
+	        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 	        	number="";ctr=0;
-	        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        	res.dgreater[i]=new GreaterDemon();
-	        	res.loadGreaterDemonData(res.dgreater[Num.toInt(number)].loadData(temp2.substring(ctr+1)),i);
+	        	res.loadGreaterDemonData(res.dgreater[Num.toInt(number)].loadData(decoded.substring(ctr+1)),i);
 	        }
 	        for (int i=0; i<=res.cdnum; i++) {
 	        	temp=readNewLine();
-	        	temp2="";
-	        	for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+	        	decoded="";
+	        	for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 	        	number="";ctr=0;
-	        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        	res.curses[Num.toInt(number)]=new DemonicCurse();
-	        	res.curses[Num.toInt(number)].loadData(temp2.substring(ctr+1));
+	        	res.curses[Num.toInt(number)].loadData(decoded.substring(ctr+1));
 	        }
 	        temp=readNewLine();
-	        temp2="";
-	        for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+	        decoded="";
+	        for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 	        // Same layout as the medskill line: nteam+1 values, each with a trailing separator.
 	        ctr=-1;
 	        for (int i=0; i<=res.nteam; i++) {
 	        	number="";ctr+=1;
-	        	while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        	while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	            res.job[i]=Num.toInt(number);
 	        }
         }   	
@@ -564,21 +564,21 @@ public class GameLoader {
         if (vnum>=1) {
         	temp = readNewLine();
         	String number="";
-            String temp2="";
+            String decoded="";
             for (int i=1; i<temp.length(); i+=2) {
-            	temp2+=temp.charAt(i);
+            	decoded+=temp.charAt(i);
             }
-            for (int ctr=2; ctr<temp2.length(); ctr++) {
-            	number+=temp2.charAt(ctr);
+            for (int ctr=2; ctr<decoded.length(); ctr++) {
+            	number+=decoded.charAt(ctr);
             }
             int nc = Num.toInt(number);
         	temp = readNewLine();
             number="";
-            temp2="";
+            decoded="";
             for (int i=1; i<temp.length(); i+=2) {
-            	temp2+=temp.charAt(i);
+            	decoded+=temp.charAt(i);
             }
-            Tutorial tut = new Tutorial(nc,temp2);
+            Tutorial tut = new Tutorial(nc,decoded);
             gameState.setTutorial(tut);
         } else {
         	H.pl("No tutorial preferences detected.");
@@ -592,45 +592,45 @@ public class GameLoader {
 		// instead.
 		if (vnum>=3) {
 			temp = readNewLine();
-			String temp2 = "";
+			String decoded = "";
 			SoldierList sList = gameState.getSoldierList();
 			// Starting at 5 instead of 1 also drops the first two decoded characters of this line.
 			for (int i=5; i<temp.length(); i+=2) {
-				temp2+=temp.charAt(i);
+				decoded+=temp.charAt(i);
 			}
-			sList.LoadHosData(temp2);
+			sList.LoadHosData(decoded);
 
 			temp = readNewLine();
-			temp2 = "";
+			decoded = "";
 			for (int i=1; i<temp.length(); i+=2) {
-				temp2+=temp.charAt(i);
+				decoded+=temp.charAt(i);
 			}
-			defenses.loadHosBasicData(temp2);
+			defenses.loadHosBasicData(decoded);
 
 			temp = readNewLine();
-			temp2 = "";
+			decoded = "";
 			for (int i=1; i<temp.length(); i+=2) {
-				temp2+=temp.charAt(i);
+				decoded+=temp.charAt(i);
 			}
-			defenses.loadHosMedicData(temp2);
+			defenses.loadHosMedicData(decoded);
 
 			temp = readNewLine();
-			temp2 = "";
+			decoded = "";
 			for (int i=1; i<temp.length(); i+=2) {
-				temp2+=temp.charAt(i);
+				decoded+=temp.charAt(i);
 			}
 			// healold is true only for V1.3.0 and V1.3.1 saves.
-			defenses.loadCost(temp2,healold);
+			defenses.loadCost(decoded,healold);
 
 			temp = readNewLine();
-			temp2 = "";
+			decoded = "";
 			for (int i=1; i<temp.length(); i+=2) {
-				temp2+=temp.charAt(i);
+				decoded+=temp.charAt(i);
 			}
 			String number = "";
 			// The number stops at the first character Num.isNum rejects, so one must follow it.
-			for (int ctr=0; Num.isNum(temp2.charAt(ctr)); ctr++) {
-				number+=temp2.charAt(ctr);
+			for (int ctr=0; Num.isNum(decoded.charAt(ctr)); ctr++) {
+				number+=decoded.charAt(ctr);
 			}
 			Money moneys = gameState.getMoney();
 			Pending pend = gameState.getPending();
@@ -659,17 +659,17 @@ public class GameLoader {
         for (int i=1; i<temp.length(); i+=2) rdata+=temp.charAt(i);
 
         temp = readNewLine();
-        String temp2 = "";
-        for (int i=1; i<temp.length(); i+=2) temp2+=temp.charAt(i);
-        int nc = Num.toInt(temp2);
+        String decoded = "";
+        for (int i=1; i<temp.length(); i+=2) decoded+=temp.charAt(i);
+        int nc = Num.toInt(decoded);
 
         RivalList rList = new RivalList(nc, rdata);
 
         for (int i=0; i<nc; i++) {
             temp = readNewLine();
-            temp2 = "";
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
-            rList.loadRival(i, temp2);
+            decoded = "";
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
+            rList.loadRival(i, decoded);
         }
 
         gameState.setRivalList(rList);
@@ -712,73 +712,73 @@ public class GameLoader {
     private void setAcademyIntoGameState(String newLine) { 
         String temp = newLine; 
         String number = ""; 
-        String temp2 = ""; 
+        String decoded = ""; 
         Academy acad = new Academy(); 
          
         for (int i=1; i<temp.length(); i+=2) { 
-            temp2+=temp.charAt(i); 
+            decoded+=temp.charAt(i); 
         } 
          
         int ctr=0; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.chief = Num.toInt(number); 
          
         number=""; ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.weapon = Num.toInt(number); 
          
         number=""; ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.drill = Num.toInt(number); 
          
         number=""; ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.spell = Num.toInt(number); 
          
         number=""; ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.battle = Num.toInt(number); 
          
         number=""; ctr+=1; 
         // The last value on a line is read to the end and needs no trailing separator. Every
         // earlier value must be followed by one.
-        while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; } 
+        while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; } 
         acad.spy = Num.toInt(number); 
          
         number=""; 
         temp = readNewLine(); 
         number=""; 
-        temp2 = ""; 
+        decoded = ""; 
          
         for (int i=1; i<temp.length(); i+=2) { 
-            temp2+=temp.charAt(i); 
+            decoded+=temp.charAt(i); 
         } 
          
         ctr=0; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.diff = Num.toInt(number); 
          
         number="";ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.acc = Num.toInt(number); 
          
         number="";ctr+=1; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.acm = Num.toInt(number); 
          
         number="";ctr+=1; 
-        while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; } 
+        while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; } 
         acad.acs = Num.toInt(number); 
          
         temp = readNewLine(); 
         number=""; 
-        temp2=""; 
+        decoded=""; 
         for (int i=1; i<temp.length(); i+=2) { 
-            temp2+=temp.charAt(i); 
+            decoded+=temp.charAt(i); 
         } 
          
         ctr=0; 
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         acad.numcoaches = Num.toInt(number); 
          
         // numcoaches is a last index, so numcoaches+1 coaches are read into an array with ten
@@ -787,19 +787,19 @@ public class GameLoader {
          
         for (int i=0; i<=acad.numcoaches; i++) { 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             acad.coach[i]= Num.toInt(number); 
         } 
         
         temp = readNewLine(); 
         number=""; 
-        temp2=""; 
+        decoded=""; 
         for (int i=1; i<temp.length(); i+=2) { 
-            temp2+=temp.charAt(i); 
+            decoded+=temp.charAt(i); 
         } 
         ctr = 0; 
         // The length check lets a line holding only the count parse.
-        while(ctr<temp2.length() && Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+        while(ctr<decoded.length() && Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
         int newpeople = Num.toInt(number); 
         number = ""; 
         int nc = 0; 
@@ -809,16 +809,16 @@ public class GameLoader {
         // single characters. For example: 4, 2, then "Al".
         for (int i=0; i<newpeople; i++) { 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             newclan[i]= Num.toInt(number); 
             number=""; ctr+=1; 
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; } 
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; } 
             nc = Num.toInt(number); 
             studentnames[i] = ""; 
             for (int j=0; j<nc; j++) {
                 // The pre-increment steps over the separator before each character. The ctr++
                 // after the loop lands on the separator before the next student.
-                studentnames[i]+=temp2.charAt(++ctr); 
+                studentnames[i]+=decoded.charAt(++ctr); 
             } 
             ctr++;
         } 
@@ -837,12 +837,12 @@ public class GameLoader {
     private void setMissionArtifactsListIntoGameState (String newLine)  { 
         String temp = newLine; 
         String number = ""; 
-        String temp2 = ""; 
+        String decoded = ""; 
         for (int i=1; i<temp.length(); i+=2) { 
-            temp2+=temp.charAt(i); 
+            decoded+=temp.charAt(i); 
         } 
-        for (int ctr=2; ctr<temp2.length(); ctr++) { 
-            number+=temp2.charAt(ctr); 
+        for (int ctr=2; ctr<decoded.length(); ctr++) { 
+            number+=decoded.charAt(ctr); 
         } 
         int nc = Num.toInt(number); 
         MissionList maList = new MissionList(nc, true); 
@@ -864,20 +864,20 @@ public class GameLoader {
     private void setEnemyRaidIntoGameState(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         Record eraid = new Record();
         
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
         
         int ctr=0;
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         int numloop = Num.toInt(number);
         
         for (int i=0; i<numloop; i++) {
             number=""; ctr+=1;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             eraid.addRecord(Num.toInt(number));
         }
 
@@ -890,20 +890,20 @@ public class GameLoader {
     private void setClanRecordIntoGameState(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         Record craid = new Record();
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
         int ctr=0;
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         int numloop = Num.toInt(number);
 
         for (int i=0; i<numloop; i++) {
             number=""; ctr+=1;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             craid.addRecord(Num.toInt(number));
         }
 
@@ -916,20 +916,20 @@ public class GameLoader {
     private void setBanditRecordIntoGameState(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         Record braid = new Record();
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
         int ctr=0;
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         int numloop = Num.toInt(number);
 
         for (int i=0; i<numloop; i++) {
             number=""; ctr+=1;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             braid.addRecord(Num.toInt(number));
         }
 
@@ -943,36 +943,36 @@ public class GameLoader {
     private void setBanditsIntoGameState(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         Pending bandits = new Pending();
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
-        for (int i=0; i<temp2.length(); i++) {
-            number+=temp2.charAt(i);
+        for (int i=0; i<decoded.length(); i++) {
+            number+=decoded.charAt(i);
         }
         int nc = Num.toInt(number);
 
         for (int i=0;i<nc;i++) {
             temp = readNewLine();
-            temp2 = "";
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+            decoded = "";
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 
             number="";
             int ctr=0;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             int n1 = Num.toInt(number);
 
             number="";
             ctr++;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             int n2 = Num.toInt(number);
 
             number="";
             ctr++;
-            while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; }
+            while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; }
             int n3 = Num.toInt(number);
 
             bandits.add(n1,n2,n3);
@@ -987,14 +987,14 @@ public class GameLoader {
     private void setPendingActionsIntoState (String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
-        for (int i=0; i<temp2.length(); i++) {
-            number+=temp2.charAt(i);
+        for (int i=0; i<decoded.length(); i++) {
+            number+=decoded.charAt(i);
         }
         int nc = Num.toInt(number);
 
@@ -1002,22 +1002,22 @@ public class GameLoader {
 
         for (int i=0;i<nc;i++) {
             temp = readNewLine();
-            temp2 = "";
-            for (int j=1; j<temp.length(); j+=2) temp2+=temp.charAt(j);
+            decoded = "";
+            for (int j=1; j<temp.length(); j+=2) decoded+=temp.charAt(j);
 
             number="";
             int ctr=0;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             int n1 = Num.toInt(number);
 
             number="";
             ctr++;
-            while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+            while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
             int n2 = Num.toInt(number);
 
             number="";
             ctr++;
-            while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; }
+            while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; }
             int n3 = Num.toInt(number);
 
             if (vnum<4 && n1>=100) n1+=50; //Shift action codes from saves older than V1.4.0
@@ -1034,43 +1034,43 @@ public class GameLoader {
     private void setMoneyToState(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         Money moneys = new Money(0,gameState.getSoldierList());
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
         int ctr=0;
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         moneys.cash=Num.toInt(number);
 
         number=""; ctr+=1;
-        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
         moneys.lastmo=Num.toInt(number);
 
-        if (vnum<2 || Num.countBlank(temp2.substring(ctr))<=1) { // If research allocations aren't directly specified
+        if (vnum<2 || Num.countBlank(decoded.substring(ctr))<=1) { // If research allocations aren't directly specified
         	number=""; ctr+=1;
-        	while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; }
+        	while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; }
         	moneys.totalever=Num.toInt(number);
         	// The line carries no research settings here, so these fields get fixed values.
         	moneys.limit = -1; moneys.perc = 0; moneys.lastmores=0;
         	H.pl("No money allocated to research! Update in research options.");
         } else {
 	        number=""; ctr+=1;
-	        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        moneys.totalever=Num.toInt(number);
 
 	        number=""; ctr+=1;
-	        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        moneys.limit=Num.toInt(number);
 
 	        number=""; ctr+=1;
-	        while (Num.isNum(temp2.charAt(ctr))) { number+=temp2.charAt(ctr); ctr++; }
+	        while (Num.isNum(decoded.charAt(ctr))) { number+=decoded.charAt(ctr); ctr++; }
 	        moneys.perc=Num.toInt(number);
 
 	        number=""; ctr+=1;
-	        while (ctr<temp2.length()) { number+=temp2.charAt(ctr); ctr++; }
+	        while (ctr<decoded.length()) { number+=decoded.charAt(ctr); ctr++; }
 	        moneys.lastmores=Num.toInt(number);
 	    }
 
@@ -1084,22 +1084,22 @@ public class GameLoader {
     private void setArtifacts(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         ArtifactList aList = new ArtifactList();
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
         int ctr;
-        for (ctr=2; Num.isNum(temp2.charAt(ctr)); ctr++) {
-            number+=temp2.charAt(ctr);
+        for (ctr=2; Num.isNum(decoded.charAt(ctr)); ctr++) {
+            number+=decoded.charAt(ctr);
         }
         int nc = Num.toInt(number);
 
         number="";
         ctr++;
-        while (ctr<temp2.length()) {
-            number+=temp2.charAt(ctr);
+        while (ctr<decoded.length()) {
+            number+=decoded.charAt(ctr);
             ctr++;
         }
         aList.setCtr(Num.toInt(number));
@@ -1125,10 +1125,10 @@ public class GameLoader {
      */
     private void setMissions(String newLine) {
         String temp = newLine;
-        String temp2 = "";
-        for (int i=1; i<temp.length(); i+=2) temp2+=temp.charAt(i);
+        String decoded = "";
+        for (int i=1; i<temp.length(); i+=2) decoded+=temp.charAt(i);
 
-        MissionList mList = new MissionList(temp2);
+        MissionList mList = new MissionList(decoded);
 
         for (int i=0;i<100;i++) {
              temp = readNewLine();
@@ -1146,14 +1146,14 @@ public class GameLoader {
     private void setTeams(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
-        for (int i=2; i<temp2.length(); i++) {
-            number+=temp2.charAt(i);
+        for (int i=2; i<decoded.length(); i++) {
+            number+=decoded.charAt(i);
         }
         TeamList tList = new TeamList();
 
@@ -1174,14 +1174,14 @@ public class GameLoader {
     private void setSoldiers(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
-        for (int i=2; i<temp2.length(); i++) {
-            number+=temp2.charAt(i);
+        for (int i=2; i<decoded.length(); i++) {
+            number+=decoded.charAt(i);
         }
         int nc = Num.toInt(number); //nc = number of soldiers
         SoldierList sList = new SoldierList();
@@ -1201,11 +1201,11 @@ public class GameLoader {
      */
     public void setVersionIntoState(String newLine) {
         String rawVersionFromFile = newLine;
-        String temp2 = "";
-        for (int i=1; i<rawVersionFromFile.length(); i+=2) temp2+=rawVersionFromFile.charAt(i);
+        String decoded = "";
+        for (int i=1; i<rawVersionFromFile.length(); i+=2) decoded+=rawVersionFromFile.charAt(i);
 
         
-        switch(temp2) {
+        switch(decoded) {
             case "V1.0.0": vnum = 0; break;
             case "V1.0.1": vnum = 0; break;
             case "V1.0.2": vnum = 0; break;
@@ -1220,13 +1220,13 @@ public class GameLoader {
             default: H.pl("File version not recognized!"); System.exit(0);
         }
 
-        H.pl("File recognized, Version " + temp2);
+        H.pl("File recognized, Version " + decoded);
 
-        if (temp2.equals("V1.1.2") || vnum>=2) updarts = false; //If the arts have already been updated in the past, do not do so again!
+        if (decoded.equals("V1.1.2") || vnum>=2) updarts = false; //If the arts have already been updated in the past, do not do so again!
         // Within vnum 3, only V1.3.2 leaves healold false.
-        if (vnum==3 && (temp2.contains("1.3.0") || temp2.contains("1.3.1"))) healold = true; 
+        if (vnum==3 && (decoded.contains("1.3.0") || decoded.contains("1.3.1"))) healold = true; 
 
-        gameState.setVersion(temp2);
+        gameState.setVersion(decoded);
     }
 
     /**
@@ -1237,20 +1237,20 @@ public class GameLoader {
     private void setPlayerVillageAndStatInfo(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
         String village = "";
         String name = "";
         String typename = "";
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
         int tctr = 0;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         for (int i=0; i<Num.toInt(number); i++) {
             tctr++;
-            name += temp2.charAt(tctr);
+            name += decoded.charAt(tctr);
         }
 
         gameState.setPlayerName(name);
@@ -1258,56 +1258,56 @@ public class GameLoader {
         // The first step moves past the last name character onto the separator, and the second
         // onto the next length.
         tctr++; number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         for (int i=0; i<Num.toInt(number); i++) {
             tctr++;
-            typename += temp2.charAt(tctr);
+            typename += decoded.charAt(tctr);
         }
         tctr++;
         gameState.setTypeName(typename);
 
         number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         for (int i=0; i<Num.toInt(number); i++) {
             tctr++;
-            village += temp2.charAt(tctr);
+            village += decoded.charAt(tctr);
         }
 
         tctr++;
         gameState.setVillageName(village);
 
         number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         gameState.setCounter(Num.toInt(number));
 
         number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         gameState.setTotalWins(Num.toInt(number));
 
         number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         gameState.setTotalFails(Num.toInt(number));
 
         number=""; tctr++;
-        while (Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         gameState.setAlerts(Num.toInt(number));
 
         number=""; tctr++;
-        while (tctr<temp2.length() && Num.isNum(temp2.charAt(tctr))) { number += temp2.charAt(tctr); tctr++; }
+        while (tctr<decoded.length() && Num.isNum(decoded.charAt(tctr))) { number += decoded.charAt(tctr); tctr++; }
         gameState.setEals(Num.toInt(number));
     }
 
     private void setClans(String newLine) {
         String temp = newLine;
         String number = "";
-        String temp2 = "";
+        String decoded = "";
 
         for (int i=1; i<temp.length(); i+=2) {
-            temp2+=temp.charAt(i);
+            decoded+=temp.charAt(i);
         }
 
-        for (int i=2; i<temp2.length(); i++) {
-            number+=temp2.charAt(i);
+        for (int i=2; i<decoded.length(); i++) {
+            number+=decoded.charAt(i);
         }
         int nc = Num.toInt(number);
         ClanList clan = new ClanList();

@@ -1114,10 +1114,10 @@ public class GameLoader {
         gameState.setArtifactList(aList);
 
         // Artifacts are attached to the soldiers loaded earlier.
-        SoldierList addArtifactsToSoldierList = gameState.getSoldierList();
-        addArtifactsToSoldierList.loadArtifacts(aList);
-        if (updarts) addArtifactsToSoldierList.updateArtifacts();
-        gameState.setSoldierList(addArtifactsToSoldierList);
+        SoldierList sList = gameState.getSoldierList();
+        sList.loadArtifacts(aList);
+        if (updarts) sList.updateArtifacts();
+        gameState.setSoldierList(sList);
     }
 
     /**

@@ -1331,13 +1331,13 @@ public class GameLoader {
      * file must hold every line the sections ask for.
      */
     private String readNewLine() {
-        String lastestLine = "";
+        String line = "";
         try {
-            lastestLine = fileReader.readLine();
+            line = fileReader.readLine();
         } catch (IOException e) {
             H.pl("Unable to read from file at path");
             System.exit(-1);
         }
-        return lastestLine;
+        return line;
     }
 }

@@ -1310,15 +1310,15 @@ public class GameLoader {
             number+=decoded.charAt(i);
         }
         int nc = Num.toInt(number);
-        ClanList clan = new ClanList();
+        ClanList cList = new ClanList();
 
         for (int i=0;i<nc;i++) {
             temp = readNewLine();
             String clans = "";
             for (int j=1; j<temp.length(); j+=2) clans+=temp.charAt(j);
-            clan.addClan(clans,vnum>=4);
+            cList.addClan(clans,vnum>=4);
         }
-        gameState.setClanList(clan);
+        gameState.setClanList(cList);
 
         // Fewer than 5 clans sets mode 2 and 5 to 9 sets mode 1. With 10 or more the mode is not
         // set here.

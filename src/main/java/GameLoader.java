@@ -24,7 +24,7 @@ public class GameLoader {
      * Reads the whole file in one pass, and the reader is closed at the end.
      */
     public GameState buildState() {
-       return SaveFileLoader();
+       return loadSaveFile();
     }
 
     /**
@@ -33,7 +33,7 @@ public class GameLoader {
      * soldiers, and the magic and harvest steps need research. Every line is decoded by keeping
      * only its characters at odd positions, so an encoded "xAyB" becomes "AB".
      */
-    private GameState SaveFileLoader() {
+    private GameState loadSaveFile() {
         // The version must be read first because vnum, which starts at 0, decides which later
         // sections exist and how they are parsed.
         setVersionIntoState(readNewLine()); // 0

@@ -83,9 +83,9 @@ public class GameSaver {
         		if(t.onmission) {op = " 1 ";} else {op = " 0 ";}
         		// members holds indices 0 through nummem, so nummem+1 entries are written; nummem
         		// 2 gives 3 member values.
-        		int temp2 = t.nummem + 1;
-        		dos.writeChars(i + " 1 " + t.tname.length() + " " + t.tname + " " + Num.str(t.twf) + " " + t.missionwins + " " + t.missionfails + op + temp2 + " ");
-        		for(int j=0; j < temp2; j++) {
+        		int memberCount = t.nummem + 1;
+        		dos.writeChars(i + " 1 " + t.tname.length() + " " + t.tname + " " + Num.str(t.twf) + " " + t.missionwins + " " + t.missionfails + op + memberCount + " ");
+        		for(int j=0; j < memberCount; j++) {
         			dos.writeChars(t.members[j] + " ");
         		}
         		dos.writeChars("\n");

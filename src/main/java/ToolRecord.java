@@ -116,19 +116,19 @@ public class ToolRecord {
 		}
 		return ret;
 	}
-	public ToolRecord(String file){
+	public ToolRecord(String data){
 		//load in the toolrecord data from a piece of string
 		String number = "";
 		int ctr = 0;
-		while(Num.isNum(file.charAt(ctr))){
-			number = number + file.charAt(ctr);
+		while(Num.isNum(data.charAt(ctr))){
+			number = number + data.charAt(ctr);
 			ctr++;
 		}
 		necn = Num.toInt(number);
 		number = "";
 		ctr++;
-		while(Num.isNum(file.charAt(ctr))){
-			number = number + file.charAt(ctr);
+		while(Num.isNum(data.charAt(ctr))){
+			number = number + data.charAt(ctr);
 			ctr++;
 		}
 		tooln = Num.toInt(number);
@@ -137,8 +137,8 @@ public class ToolRecord {
 		for(int i = 0; i <= necn; i++){
 			number = "";
 			ctr++;
-			while(Num.isNum(file.charAt(ctr))){
-				number = number + file.charAt(ctr);
+			while(Num.isNum(data.charAt(ctr))){
+				number = number + data.charAt(ctr);
 				ctr++;
 			}
 			necid[i] = Num.toInt(number);
@@ -147,8 +147,8 @@ public class ToolRecord {
 			for(int j = 0; j <= tooln; j++){
 				number = "";
 				ctr++;
-				while(Num.isNum(file.charAt(ctr))){
-					number = number + file.charAt(ctr);
+				while(Num.isNum(data.charAt(ctr))){
+					number = number + data.charAt(ctr);
 					ctr++;
 				}
 				rec[i][j] = Num.toInt(number);

@@ -63,13 +63,12 @@ public class Record {
   
   public boolean isKnown(int itemID) {
     //find an item
-    boolean bool = false;
     // Searches newest first; getID likewise returns the highest index holding the key.
     for(int i = last; i >= 0; i--) {
       if(recs[i] == itemID)
         return true;
     }
-    return bool;
+    return false;
   }
   
   /*

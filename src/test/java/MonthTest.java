@@ -77,6 +77,9 @@ public class MonthTest {
 		assertEquals(-2, r[0]);
 		assertEquals(-75, pend.numMission(t));
 		gs.getSoldierList().getSoldier(id).hp = gs.getSoldierList().getSoldier(id).maxhp;
+		// No raid, rival or medical crisis, whose prompts a blank line may not answer, on these days.
+		gs.setMode(1);
+		def.perccrisis = 101;
 		Console.type(Games.tail());
 		SorceryClans.day(gs, 1, 31, new long[3]);
 		SorceryClans.day(gs, 2, 31, new long[3]);

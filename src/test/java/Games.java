@@ -40,6 +40,13 @@ public class Games {
 		return ret;
 	}
 
+	/** A leader whom a month's raids cannot fell, so no new leader has to be chosen from typed IDs. */
+	public static void sturdyLeader(GameState gs) {
+		SoldierList sl = gs.getSoldierList();
+		for (int i = 0; i < sl.num(); i++)
+			if (sl.getSoldier(i).rank == 10) sl.getSoldier(i).hp = sl.getSoldier(i).maxhp = 1000;
+	}
+
 	/** The first lines, then blank lines and 0s for whatever the game asks next. */
 	public static String[] tail(String... first) {
 		List<String> lines = new ArrayList<>(List.of(first));

@@ -17,6 +17,7 @@ public class MonthTest {
 	public void aMonthWithATeamOnAMission() {
 		GameState gs = Games.newGame();
 		gs.getDefenses().perccrisis = 101;	// no medical crisis and its prompts this month
+		Games.sturdyLeader(gs);
 		int[] ids = Games.free(gs, 2);
 		for (int id : ids) gs.getSoldierList().getSoldier(id).powerlevel = 1000000;
 		int t = Games.team(gs, ids);

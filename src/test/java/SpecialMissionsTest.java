@@ -8,10 +8,11 @@ import org.junit.Test;
 
 /** The month's special missions (finishedmenu 5), its finds and its orders to the research team, with typed input. */
 public class SpecialMissionsTest {
-	/** A new game with no crisis, whose soldiers other than the given ones' (made strong) guard the village. */
+	/** A new game with no crisis and a leader no raid fells, whose soldiers other than the given ones' (made strong) guard the village. */
 	static GameState game(int n, List<Integer> ids) {
 		GameState gs = Games.newGame();
 		gs.getDefenses().perccrisis = 101;
+		Games.sturdyLeader(gs);
 		for (int id : Games.free(gs, n)) {
 			Soldier s = gs.getSoldierList().getSoldier(id);
 			s.powerlevel = 1000000;
